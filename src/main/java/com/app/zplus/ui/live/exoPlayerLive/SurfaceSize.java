@@ -1,0 +1,15 @@
+package com.app.zplus.ui.live.exoPlayerLive;
+
+/**
+ * Modes for sizing the video surface on screen.
+ */
+public enum SurfaceSize {
+
+    SURFACE_BEST_FIT,
+    SURFACE_FIT_SCREEN,
+    SURFACE_FILL,
+    SURFACE_16_9,
+    SURFACE_4_3,
+    SURFACE_ORIGINAL
+
+}
