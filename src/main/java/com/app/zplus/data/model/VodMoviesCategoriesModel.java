@@ -1,0 +1,30 @@
+package com.app.zplus.data.model;
+
+import com.squareup.moshi.Json;
+
+/**
+ * A movie category from the panel.
+ */
+public class VodMoviesCategoriesModel {
+
+    @Json(name = "category_id")
+    private String id;
+
+    @Json(name = "category_name")
+    private String name;
+
+    @Json(name = "parent_id")
+    private Integer parentId;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getParentId() {
+        return parentId;
+    }
+}
