@@ -40,11 +40,11 @@ public class LiveViewModel extends ViewModel {
             .switchMap(refreshLiveChannels, data -> liveRepository.getLiveChannelsLiveData(LOGIN_BASE_URL, userName, Password, "get_live_streams"));
 
     private MutableLiveData<ServerRequestData> refreshInfo = new MutableLiveData<>();
-    private LiveData<Resource<InfoResponseModel>> refreshInfoLiveData = Transformations.switchMap(refreshLiveChannels, data ->
+    private LiveData<Resource<InfoResponseModel>> refreshInfoLiveData = Transformations.switchMap(refreshInfo, data ->
             liveRepository.getInfo(LOGIN_BASE_URL, userName, Password));
 
     private MutableLiveData<ServerRequestData> refreshEpg = new MutableLiveData<>();
-    private LiveData<Resource<EpgListingResponse>> refreshEpgLiveData = Transformations.switchMap(refreshLiveChannels, data ->
+    private LiveData<Resource<EpgListingResponse>> refreshEpgLiveData = Transformations.switchMap(refreshEpg, data ->
             liveRepository.getEpgs(BASE_URL, userName, Password, "get_simple_data_table", this.streamId));
 
     private LiveData<Resource<InfoResponseModel>> loginRepoLiveData;
@@ -53,10 +53,11 @@ public class LiveViewModel extends ViewModel {
     private String code;
 
     /**
-     * The EPG request reads streamId when its switchMap runs, not when this setter is called.
+     * Each new stream id triggers the EPG request again, for that channel.
      */
     public void setStreamId(Integer streamId) {
         this.streamId = streamId;
+        refreshEpg.setValue(new ServerRequestData(BASE_URL, userName, Password, "get_simple_data_table", streamId));
     }
 
     private Integer streamId;
