@@ -1,0 +1,71 @@
+package com.app.zplus.ui.live;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.lifecycle.LiveData;
+
+import com.app.zplus.SignedIn;
+import com.app.zplus.data.model.EpgListingResponse;
+import com.app.zplus.data.model.LiveCategoriesModel;
+import com.app.zplus.data.model.LiveChannelsModel;
+import com.app.zplus.data.model.Resource;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveViewModelTest {
+
+    @Rule
+    public SignedIn signedIn = new SignedIn();
+
+    @Test
+    public void loadsCategoriesThenChannelsFromThePanel() throws Exception {
+        LiveViewModel model = new LiveViewModel();
+        List<LiveCategoriesModel> categories = await(observe(model.getLiveCategoryLiveData())).data;
+        assertTrue(categories.size() >= 35);
+        List<LiveChannelsModel> channels = await(observe(model.getLiveChannelsLiveData())).data;
+        assertEquals("News One", channels.get(0).getName());
+        assertEquals(categories.get(0).getId(), channels.get(0).getCategoryId());
+    }
+
+    // issue 8: each new stream id gets its own channel's guide
+    @Test
+    public void eachChannelGetsItsOwnEpg() throws Exception {
+        LiveViewModel model = new LiveViewModel();
+        model.setStreamId(101);
+        AtomicReference<Resource<EpgListingResponse>> epg = observe(model.getEpgLiveData());
+        assertEquals("Morning News", title(await(epg)));
+        epg.set(null);
+        model.setStreamId(104);
+        assertEquals("Match Day Live", title(await(epg)));
+    }
+
+    private static String title(Resource<EpgListingResponse> epg) {
+        return new String(Base64.getDecoder().decode(epg.data.getEpgListings().get(0).getTitle()));
+    }
+
+    private static <T> AtomicReference<Resource<T>> observe(LiveData<Resource<T>> data) {
+        AtomicReference<Resource<T>> last = new AtomicReference<>();
+        data.observeForever(last::set);
+        return last;
+    }
+
+    /** Idles the main looper until a non-loading value arrives (the network is real), 10 s at most. */
+    private static <T> Resource<T> await(AtomicReference<Resource<T>> last) throws InterruptedException {
+        for (int i = 0; i < 500 && (last.get() == null || last.get().status == Resource.LOADING); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return last.get();
+    }
+}
