@@ -16,9 +16,21 @@ import java.lang.reflect.Field;
  */
 public class SignedIn extends ExternalResource {
 
+    private final boolean stored;
+
+    public SignedIn() {
+        this(true);
+    }
+
+    /** With stored false, the panel is up but nobody has signed in. */
+    public SignedIn(boolean stored) {
+        this.stored = stored;
+    }
+
     @Override
     protected void before() throws Exception {
         PanelServer.start();
+        if (!stored) return;
         PreferencesHelper helper = MyApp.getPreferencesHelper();
         helper.setUserName("demo");
         helper.setPassword("demo");
@@ -28,13 +40,19 @@ public class SignedIn extends ExternalResource {
 
     @Override
     protected void after() {
+        // the factory keeps the first Application; MyApp keeps the preferences of this one
+        clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        clear(MyApp.class, "preferencesHelper");
+        Glide.tearDown();
+    }
+
+    private static void clear(Class<?> owner, String name) {
         try {
-            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-            factory.setAccessible(true);
-            factory.set(null, null);
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Glide.tearDown();
     }
 }
