@@ -27,4 +27,9 @@ public class VodMoviesCategoriesModel {
     public Integer getParentId() {
         return parentId;
     }
+
+    // only live categories can be locked (settings); the adapters' lock badge stays hidden
+    public boolean getLocked() {
+        return false;
+    }
 }

@@ -458,7 +458,7 @@ private boolean ifCategoryFound(String categoriId)
                 // The list is rebuilt from scratch on each open, so entries removed from the
                 // database do not linger.
                 favMovies.clear();
-                ArrayList<VodMoviesModel> vodMoviesModels = db.getDao().getAllVodMovies();
+                ArrayList<VodMoviesModel> vodMoviesModels = (ArrayList<VodMoviesModel>) db.getDao().getAllVodMovies();
                 for (VodMoviesModel vodMoviesModel:vodMoviesModels)
                 {
                     boolean isCategoryFound = ifCategoryFound(vodMoviesModel.getCategoryId());
