@@ -1,5 +1,9 @@
 package com.app.zplus;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.app.zplus.data.sharedPreference.PreferencesHelper;
@@ -7,6 +11,7 @@ import com.app.zplus.panel.PanelServer;
 import com.bumptech.glide.Glide;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -44,6 +49,12 @@ public class SignedIn extends ExternalResource {
         clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
         clear(MyApp.class, "preferencesHelper");
         Glide.tearDown();
+    }
+
+    /** Phone layouts with a touchscreen, TV layouts (MyApp.getDeviceType 1) without. */
+    public static void touchscreen(boolean touchscreen) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, touchscreen);
     }
 
     private static void clear(Class<?> owner, String name) {
