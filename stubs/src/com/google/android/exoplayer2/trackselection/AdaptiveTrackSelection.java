@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2.9, which no registry serves: it decodes and shows nothing.
+package com.google.android.exoplayer2.trackselection;
+
+public class AdaptiveTrackSelection {
+
+    public static final class Factory {
+    }
+}
