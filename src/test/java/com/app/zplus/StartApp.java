@@ -29,10 +29,9 @@ import java.io.FileOutputStream;
  */
 public class StartApp {
 
-    static String[] signIn = new String[0];
-
     public static void main(String[] args) {
-        signIn = args;
+        // Robolectric loads the run's classes anew, so the arguments go through a property
+        System.setProperty("start.signin", String.join(" ", args));
         for (Failure failure : JUnitCore.runClasses(Launcher.class).getFailures()) {
             System.out.println(failure.getTrace());
         }
@@ -48,6 +47,7 @@ public class StartApp {
             PanelServer.start();
             LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
             View screen = activity.getWindow().getDecorView();
+            String[] signIn = System.getProperty("start.signin", "").split(" ");
             if (signIn.length == 2) {
                 ((EditText) activity.findViewById(R.id.userName)).setText(signIn[0]);
                 ((EditText) activity.findViewById(R.id.password)).setText(signIn[1]);
