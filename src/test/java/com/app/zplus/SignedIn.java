@@ -12,8 +12,10 @@ import com.bumptech.glide.Glide;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 /**
  * For Robolectric tests: the panel stand-in is up and the preferences hold what a successful
@@ -49,6 +51,23 @@ public class SignedIn extends ExternalResource {
         clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
         clear(MyApp.class, "preferencesHelper");
         Glide.tearDown();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: the panel answers over real sockets and
+     * the app's database work runs on its own threads. Fails after ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
     /** Phone layouts with a touchscreen, TV layouts (MyApp.getDeviceType 1) without. */

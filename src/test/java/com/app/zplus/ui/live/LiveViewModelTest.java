@@ -1,9 +1,7 @@
 package com.app.zplus.ui.live;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.lifecycle.LiveData;
 
@@ -29,7 +27,7 @@ public class LiveViewModelTest {
     public SignedIn signedIn = new SignedIn();
 
     @Test
-    public void loadsCategoriesThenChannelsFromThePanel() throws Exception {
+    public void loadsCategoriesThenChannelsFromThePanel() {
         LiveViewModel model = new LiveViewModel();
         List<LiveCategoriesModel> categories = await(observe(model.getLiveCategoryLiveData())).data;
         assertTrue(categories.size() >= 35);
@@ -40,7 +38,7 @@ public class LiveViewModelTest {
 
     // issue 8: each new stream id gets its own channel's guide
     @Test
-    public void eachChannelGetsItsOwnEpg() throws Exception {
+    public void eachChannelGetsItsOwnEpg() {
         LiveViewModel model = new LiveViewModel();
         model.setStreamId(101);
         AtomicReference<Resource<EpgListingResponse>> epg = observe(model.getEpgLiveData());
@@ -60,12 +58,9 @@ public class LiveViewModelTest {
         return last;
     }
 
-    /** Idles the main looper until a non-loading value arrives (the network is real), 10 s at most. */
-    private static <T> Resource<T> await(AtomicReference<Resource<T>> last) throws InterruptedException {
-        for (int i = 0; i < 500 && (last.get() == null || last.get().status == Resource.LOADING); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    /** Waits for a non-loading value. */
+    private static <T> Resource<T> await(AtomicReference<Resource<T>> last) {
+        SignedIn.waitFor(() -> last.get() != null && last.get().status != Resource.LOADING);
         return last.get();
     }
 }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,15 +23,12 @@ public class LoginActivityTest {
     @Rule
     public SignedIn panel = new SignedIn(false);
 
-    private String signIn(String user, String pass) throws InterruptedException {
+    private String signIn(String user, String pass) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.userName)).setText(user);
         ((EditText) activity.findViewById(R.id.password)).setText(pass);
         activity.findViewById(R.id.signIn).performClick();
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(activity.isFinishing());
         assertNull(MyApp.getPreferencesHelper().getUserName());
         assertNull(MyApp.getPreferencesHelper().getBaseUrl());
@@ -40,12 +36,12 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void unknownUserIsRefusedByThePanel() throws Exception {
+    public void unknownUserIsRefusedByThePanel() {
         assertEquals("code invalid", signIn("nobody", "secret"));
     }
 
     @Test
-    public void expiredAccountIsRefused() throws Exception {
+    public void expiredAccountIsRefused() {
         assertEquals("Code is expired", signIn("demo", "demo"));
     }
 }
