@@ -240,8 +240,8 @@ public class CategoriesFragment extends Fragment implements AdapterCategories.Ca
             channel.setFavorites(false);
             adapterChannels.notifyItemChanged(channelPosition);
         } else {
-            insertChannel(channel, db);
             channel.setFavorites(true);
+            insertChannel(channel, db);
             adapterChannels.notifyItemChanged(channelPosition);
         }
     }

@@ -184,8 +184,8 @@ public class FavoritesFragment extends Fragment implements AdapterChannels.Chann
             channel.setFavorites(false);
             adapterChannels.notifyItemChanged(position);
         } else {
-            insertChannel(channel, db);
             channel.setFavorites(true);
+            insertChannel(channel, db);
             adapterChannels.notifyItemChanged(position);
         }
     }

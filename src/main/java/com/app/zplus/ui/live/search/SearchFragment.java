@@ -349,8 +349,8 @@ public class SearchFragment extends Fragment implements AdapterSearch.SearchCall
             adapterSearch.notifyItemChanged(position);
 
         } else {
-            insertChannel(liveChannelsModel, db);
             liveChannelsModel.setFavorites(true);
+            insertChannel(liveChannelsModel, db);
             adapterSearch.notifyItemChanged(position);
         }
     }

@@ -222,8 +222,8 @@ public class SearchPhoneFragment extends Fragment implements AdapterSearch.Searc
             liveChannelsModel.setFavorites(false);
             adapterSearch.notifyItemChanged(position);
         } else {
-            insertChannel(liveChannelsModel, db);
             liveChannelsModel.setFavorites(true);
+            insertChannel(liveChannelsModel, db);
             adapterSearch.notifyItemChanged(position);
         }
     }
