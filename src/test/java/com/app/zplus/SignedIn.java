@@ -10,6 +10,8 @@ import com.app.zplus.data.sharedPreference.PreferencesHelper;
 import com.app.zplus.panel.PanelServer;
 import com.bumptech.glide.Glide;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,6 +53,8 @@ public class SignedIn extends ExternalResource {
         clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
         clear(MyApp.class, "preferencesHelper");
         Glide.tearDown();
+        // ButterKnife ignores clicks until a main-looper post, which the test's end drops
+        set(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**
@@ -77,10 +81,14 @@ public class SignedIn extends ExternalResource {
     }
 
     private static void clear(Class<?> owner, String name) {
+        set(owner, name, null);
+    }
+
+    private static void set(Class<?> owner, String name, Object value) {
         try {
             Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
