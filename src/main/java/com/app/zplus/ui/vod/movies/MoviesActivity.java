@@ -697,9 +697,9 @@ private boolean ifCategoryFound(String categoriId)
             }
 
         } else {
-            insertChannel(model, db);
-
             model.setFavorites(true);
+
+            insertChannel(model, db);
             switch (currentView) {
                 case MOVIES:
                     adapterMovies.notifyItemChanged(position);

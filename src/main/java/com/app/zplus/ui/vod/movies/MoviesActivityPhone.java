@@ -510,8 +510,8 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
                     break;
             }
         } else {
-            insertChannel(vm, db);
             vm.setFavorites(true);
+            insertChannel(vm, db);
             switch (currentView) {
                 case FAVORITES:
                     adapterFavMovies.notifyItemChanged(index);
