@@ -19,7 +19,6 @@ import com.app.zplus.data.model.VodMoviesModel;
 import com.app.zplus.ui.vod.VodActivity;
 import com.app.zplus.ui.vod.exoPlayerVod.ExoPlayerVodActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +35,6 @@ public class MoviesActivityTest {
 
     @Rule
     public SignedIn signedIn = new SignedIn();
-
-    /** ButterKnife turns clicks back on in a post, which would be dropped with the test's looper. */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void tvMovieOpensItsStoryWhosePlayStartsThePlayer() {
