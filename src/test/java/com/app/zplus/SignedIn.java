@@ -50,8 +50,8 @@ public class SignedIn extends ExternalResource {
     @Override
     protected void after() {
         // the factory keeps the first Application; MyApp keeps the preferences of this one
-        clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-        clear(MyApp.class, "preferencesHelper");
+        set(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        set(MyApp.class, "preferencesHelper", null);
         Glide.tearDown();
         // ButterKnife ignores clicks until a main-looper post, which the test's end drops
         set(DebouncingOnClickListener.class, "enabled", true);
@@ -78,10 +78,6 @@ public class SignedIn extends ExternalResource {
     public static void touchscreen(boolean touchscreen) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, touchscreen);
-    }
-
-    private static void clear(Class<?> owner, String name) {
-        set(owner, name, null);
     }
 
     private static void set(Class<?> owner, String name, Object value) {
