@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.app.zplus.data.db.ZplusDao;
 import com.app.zplus.data.sharedPreference.PreferencesHelper;
 import com.app.zplus.panel.PanelServer;
 import com.bumptech.glide.Glide;
@@ -17,7 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 /**
  * For Robolectric tests: the panel stand-in is up and the preferences hold what a successful
@@ -72,6 +75,11 @@ public class SignedIn extends ExternalResource {
         }
         ShadowLooper.idleMainLooper();
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** Runs a query on another thread, as Room refuses the main one, and gives its answer. */
+    public static <T> T dao(Function<ZplusDao, T> query) {
+        return CompletableFuture.supplyAsync(() -> query.apply(MyApp.getDb().getDao())).join();
     }
 
     /** Phone layouts with a touchscreen, TV layouts (MyApp.getDeviceType 1) without. */

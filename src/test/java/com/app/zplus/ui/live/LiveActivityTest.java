@@ -15,7 +15,6 @@ import com.app.zplus.MyApp;
 import com.app.zplus.R;
 import com.app.zplus.SignedIn;
 import com.app.zplus.data.LiveRepository;
-import com.app.zplus.data.db.ZplusDao;
 import com.app.zplus.data.model.LiveCategoriesModel;
 import com.app.zplus.data.model.LiveChannelsModel;
 
@@ -31,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.Function;
 
 /** Live TV, each test on the TV layouts and on the phone layouts. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -105,10 +102,10 @@ public class LiveActivityTest {
     /** Sports locked, with its Sport Arena a stored favourite: neither opens nor lists. */
     @Test
     public void lockedCategoryOnlyToastsAndHidesItsFavourites() {
-        dao(d -> { d.insertLiveCategory(new LiveCategoriesModel("2", "Sports", 0)); return null; });
+        SignedIn.dao(d -> { d.insertLiveCategory(new LiveCategoriesModel("2", "Sports", 0)); return null; });
         start();
         LiveChannelsModel sportArena = LiveRepository.getInstance().getChannelsById("2").get(0);
-        dao(d -> { d.insertLiveChannels(sportArena); return null; });
+        SignedIn.dao(d -> { d.insertLiveChannels(sportArena); return null; });
         RecyclerView categories = list(R.id.rv_categories);
         assertEquals(View.VISIBLE, categories.getChildAt(1).findViewById(R.id.img_Lock).getVisibility());
         assertEquals(View.GONE, categories.getChildAt(0).findViewById(R.id.img_Lock).getVisibility());
@@ -141,7 +138,7 @@ public class LiveActivityTest {
     /** Sports locked: its channels are never found. TV types on its keys, the phone in its box. */
     @Test
     public void searchListsUnlockedChannelsByNameAndLongPressTogglesFavourite() {
-        dao(d -> { d.insertLiveCategory(new LiveCategoriesModel("2", "Sports", 0)); return null; });
+        SignedIn.dao(d -> { d.insertLiveCategory(new LiveCategoriesModel("2", "Sports", 0)); return null; });
         start();
         live.findViewById(R.id.search).performClick();
         RecyclerView found = list(R.id.rv_channels_search);
@@ -232,17 +229,12 @@ public class LiveActivityTest {
 
     /** The names of the channels stored as favourites (their rows carry the flag the badge shows). */
     private static List<String> favourites() {
-        return dao(d -> {
+        return SignedIn.dao(d -> {
             List<String> names = new ArrayList<>();
             for (LiveChannelsModel channel : d.getAllLiveChannels()) {
                 if (channel.getFavorites()) names.add(channel.getName());
             }
             return names;
         });
-    }
-
-    /** Room refuses the main thread. */
-    private static <T> T dao(Function<ZplusDao, T> call) {
-        return CompletableFuture.supplyAsync(() -> call.apply(MyApp.getDb().getDao())).join();
     }
 }

@@ -22,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExoPlayerLiveActivityTest {
@@ -38,7 +36,7 @@ public class ExoPlayerLiveActivityTest {
     public void playsTheOpenedChannelThenTheOneChosenInTheMenu() throws Exception {
         ExoPlayerLiveActivity player = openNewsOneWithMenu();
         menu(player).findViewHolderForAdapterPosition(2).itemView.performClick(); // City News, stream 103 missing
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(1, ShadowToast.shownToastCount()); // none for the held stream 101
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something went wrong"));
         assertEquals("City News", text(player, R.id.tv_channel_name));
@@ -60,13 +58,13 @@ public class ExoPlayerLiveActivityTest {
         SignedIn.touchscreen(false);
         Robolectric.setupActivity(LiveActivity.class);
         LiveRepository repository = LiveRepository.getInstance();
-        waitFor(() -> repository.getChannels().size() > 0);
+        SignedIn.waitFor(() -> repository.getChannels().size() > 0);
         Intent intent = new Intent().putExtra("channel", repository.getChannels().get(0)).putExtra("type", "normal");
         ExoPlayerLiveActivity player = Robolectric.buildActivity(ExoPlayerLiveActivity.class, intent).setup().get();
         assertEquals("News One", text(player, R.id.tv_channel_name));
         assertEquals("News", text(player, R.id.tv_group_name));
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        waitFor(() -> menu(player).findViewHolderForAdapterPosition(2) != null);
+        SignedIn.waitFor(() -> menu(player).findViewHolderForAdapterPosition(2) != null);
         return player;
     }
 
@@ -76,12 +74,5 @@ public class ExoPlayerLiveActivityTest {
 
     private static String text(ExoPlayerLiveActivity player, int id) {
         return ((TextView) player.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 }

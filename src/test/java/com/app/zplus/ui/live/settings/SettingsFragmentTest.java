@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.zplus.MyApp;
 import com.app.zplus.R;
 import com.app.zplus.SignedIn;
+import com.app.zplus.data.db.ZplusDao;
 import com.app.zplus.data.model.LiveCategoriesModel;
 import com.app.zplus.data.sharedPreference.PreferencesHelper;
 import com.app.zplus.ui.chooserActivity.ChooserActivity;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -181,11 +181,7 @@ public class SettingsFragmentTest {
     }
 
     private static List<LiveCategoriesModel> locked() {
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> MyApp.getDb().getDao().getAllLiveCategories()).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return SignedIn.dao(ZplusDao::getAllLiveCategories);
     }
 
     private static List<EditText> fields(Dialog dialog) {

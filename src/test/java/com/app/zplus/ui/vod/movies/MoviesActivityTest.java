@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoviesActivityTest {
@@ -170,15 +169,6 @@ public class MoviesActivityTest {
     }
 
     private static int stored() {
-        return call(() -> MyApp.getDb().getDao().getAllVodMovies().size());
-    }
-
-    /** Room refuses the main thread. */
-    private static <T> T call(Callable<T> query) {
-        try {
-            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(query).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return SignedIn.dao(dao -> dao.getAllVodMovies().size());
     }
 }

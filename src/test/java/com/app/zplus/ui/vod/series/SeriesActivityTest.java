@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.zplus.MyApp;
 import com.app.zplus.R;
 import com.app.zplus.SignedIn;
+import com.app.zplus.data.db.ZplusDao;
 import com.app.zplus.data.model.VodSeriesModel;
 import com.app.zplus.ui.vod.VodActivity;
 import com.app.zplus.ui.vod.exoPlayerVod.ExoPlayerVodActivity;
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeriesActivityTest {
@@ -118,13 +117,7 @@ public class SeriesActivityTest {
     }
 
     private static List<VodSeriesModel> stored() {
-        FutureTask<List<VodSeriesModel>> read = new FutureTask<>(() -> MyApp.getDb().getDao().getAllVodSeries());
-        new Thread(read).start(); // Room refuses the main thread
-        try {
-            return read.get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return SignedIn.dao(ZplusDao::getAllVodSeries);
     }
 
     private static View item(Activity activity, int list, int position) {
