@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.TimeZone;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
@@ -29,6 +30,7 @@ import java.util.function.Function;
 public class SignedIn extends ExternalResource {
 
     private final boolean stored;
+    private final TimeZone zone = TimeZone.getDefault();
 
     public SignedIn() {
         this(true);
@@ -58,6 +60,7 @@ public class SignedIn extends ExternalResource {
         Glide.tearDown();
         // ButterKnife ignores clicks until a main-looper post, which the test's end drops
         set(DebouncingOnClickListener.class, "enabled", true);
+        TimeZone.setDefault(zone); // a test may have set another
     }
 
     /**

@@ -38,7 +38,6 @@ import io.fabric.sdk.android.Fabric;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
 
 /**
  * Home screen with one card per section. On TV layouts the cards are moved between with D-pad
@@ -376,11 +375,9 @@ public class ChooserActivity extends AppCompatActivity {
      */
     private String getDateCurrentTimeZone(long timestamp) {
         Calendar calendar = Calendar.getInstance();
-        TimeZone tz = TimeZone.getDefault();
         // Converts seconds to milliseconds, so 90 becomes 90000. The product is a long, so
         // realistic values cannot overflow.
         calendar.setTimeInMillis(timestamp * 1000);
-        calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date currenTimeZone = (Date) calendar.getTime();
         return sdf.format(currenTimeZone);

@@ -62,13 +62,13 @@ public class ChooserActivityTest {
     // job 2: account, ticking clock, the cards, and Back closing the settings overlay
     private void home(boolean touchscreen, int deviceType) {
         SignedIn.touchscreen(touchscreen);
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // the screen shows dates in the default zone
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // dates show in the device's zone
 
         ChooserActivity home = Robolectric.setupActivity(ChooserActivity.class);
 
         assertEquals(deviceType, MyApp.getDeviceType(home));
         assertEquals("demo", text(home, R.id.usernameTv));
-        assertEquals("2025-01-01 00:00", text(home, R.id.expirationDateValue));
+        assertEquals("2025-01-01 01:00", text(home, R.id.expirationDateValue));
         TextView clock = home.findViewById(R.id.timeTv);
         assertTrue(clock.getText().toString().contains(" at "));
         clock.setText(null);

@@ -24,7 +24,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
-import java.util.TimeZone;
 
 /**
  * Shows the subscription's expiry taken from the user info. A null expiry date is shown as a
@@ -77,11 +76,8 @@ public class Dialog_User_Info extends Dialog {
     // timestamp is in seconds
     private String getDateCurrentTimeZone(long timestamp) {
         Calendar calendar = Calendar.getInstance();
-        TimeZone tz = TimeZone.getDefault();
         // Seconds become milliseconds here, so 1700000000 becomes 1700000000000.
         calendar.setTimeInMillis(timestamp * 1000);
-        // Adds the default zone's offset at that instant, e.g. 7,200,000 ms at UTC+2.
-        calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
         // Uses a 24-hour clock with minute precision and no seconds.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date currenTimeZone = calendar.getTime();

@@ -108,10 +108,10 @@ public class SettingsFragmentTest {
     // job 13: the panel's exp_date, or none for a lifetime account
     @Test
     public void accountInfoShowsThePanelsExpiryOrLifetime() {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // the dialog shows dates in the default zone
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // dates show in the device's zone
         SignedIn.touchscreen(false);
         ChooserActivity home = Robolectric.setupActivity(ChooserActivity.class);
-        assertEquals("Expiration Date : 2025-01-01 00:00", accountInfo(home));
+        assertEquals("Expiration Date : 2025-01-01 01:00", accountInfo(home));
         PreferencesHelper helper = MyApp.getPreferencesHelper();
         helper.setUserName("guest");
         helper.setPassword("guest");
