@@ -29,7 +29,7 @@ public class MyApp extends Application {
 
     private static MyApp mInstance;
 
-    private static final String BASE_URL = "http://media.host.example/";
+    private static final String BASE_URL = "https://media.host.example/";
     private static ZplusRetrofitService retrofitService;
     private static PreferencesHelper preferencesHelper;
     private static ZplusDB db;

@@ -111,6 +111,9 @@ public class LiveRepository {
                                     }
                                 }.start();
 
+                            } else {
+                                liveCategories = new ArrayList<>();
+                                categoriesLiveData.setValue(Resource.error("Connection Error", null));
                             }
 
                         }
@@ -237,6 +240,9 @@ public class LiveRepository {
                                     }
                                 }.start();
 
+                            } else {
+                                allLiveChannels = new ArrayList<>();
+                                channelsLiveData.setValue(Resource.error("Can't Load All Channels try again.", null));
                             }
 
 
@@ -302,7 +308,7 @@ public class LiveRepository {
                         if (userInfo != null)
                         {
                             channelsLiveData.setValue(Resource.success(userInfo));
-                        }
+                        } else channelsLiveData.setValue(Resource.error("Error", null));
                     }
 
                     @Override

@@ -108,10 +108,13 @@ public class VodRepository {
             public void onResponse(@NonNull Call<List<VodMoviesCategoriesModel>> call, @NonNull Response<List<VodMoviesCategoriesModel>> response) {
                 vodMoviesCategories = new ArrayList<>();
                 // The cast requires the converter to deliver an ArrayList. A null or empty body
-                // emits nothing, so observers stay at the loading state.
+                // is an error and leaves the cache empty.
                 vodMoviesCategories = (ArrayList<VodMoviesCategoriesModel>) response.body();
                 if (vodMoviesCategories!=null && vodMoviesCategories.size()>0){
                     categoriesLiveData.setValue(Resource.success(vodMoviesCategories));
+                }else {
+                    vodMoviesCategories = new ArrayList<>();
+                    categoriesLiveData.setValue(Resource.error("Error Getting Movies Categories List.",null));
                 }
             }
 
@@ -144,6 +147,7 @@ public class VodRepository {
                 if (vodSeriesCategories!=null ){
                     categoriesLiveData.setValue(Resource.success(vodSeriesCategories));
                 }else {
+                    vodSeriesCategories = new ArrayList<>();
                     categoriesLiveData.setValue(Resource.error("No Series Categories Found.",null));
                 }
             }
@@ -222,6 +226,9 @@ public class VodRepository {
                         }
                     }.start();
 
+                }else {
+                    allVodMovies = new ArrayList<>();
+                    vodMoviesLiveData.setValue(Resource.error("Error Getting Movies List.",null));
                 }
             }
 
@@ -275,6 +282,9 @@ public class VodRepository {
                         }
                     }.start();
 
+                }else {
+                    allVodSeries = new ArrayList<>();
+                    vodSeriesLiveData.setValue(Resource.error("Error Getting Series List.",null));
                 }
             }
 
@@ -338,8 +348,8 @@ public class VodRepository {
             @Override
             public void onResponse(@NonNull Call<MovieInfoResponse> call, @NonNull Response<MovieInfoResponse> response) {
                 MovieInfoResponse info1 = response.body();
-                // A null body emits nothing, leaving observers at the loading state.
                 if (info1!=null) info.setValue(Resource.success(info1));
+                else info.setValue(Resource.error("Error Loading Movie Story",null));
             }
 
             @Override
@@ -353,7 +363,7 @@ public class VodRepository {
 
     /**
      * Returns the cached list itself, not a copy, so changes by callers alter the cache. After a
-     * fetch that returned a null body this is null.
+     * fetch that returned a null body this is empty.
      */
     public ArrayList<VodMoviesModel> getVodMovies() {
         return allVodMovies;

@@ -323,12 +323,12 @@ public class ChooserActivity extends AppCompatActivity {
         // show time on textview and update it every 1000ms
         Handler h = new Handler(MyApp.getAppContext().getMainLooper());
         // Runs once right away so the clock is filled at once. It then reposts itself every second
-        // on the main looper.
+        // on the main looper until the activity is destroyed.
         Runnable r = new Runnable() {
             @Override
             public void run() {
                 setTime();
-                h.postDelayed(this, 1000 /*the interval*/);
+                if (!isDestroyed()) h.postDelayed(this, 1000 /*the interval*/);
             }
         };
         r.run();

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -64,7 +65,8 @@ public class ChooserActivityTest {
         SignedIn.touchscreen(touchscreen);
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // dates show in the device's zone
 
-        ChooserActivity home = Robolectric.setupActivity(ChooserActivity.class);
+        ActivityController<ChooserActivity> controller = Robolectric.buildActivity(ChooserActivity.class).setup();
+        ChooserActivity home = controller.get();
 
         assertEquals(deviceType, MyApp.getDeviceType(home));
         assertEquals("demo", text(home, R.id.usernameTv));
@@ -90,6 +92,13 @@ public class ChooserActivityTest {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, overlay.getVisibility());
         assertFalse(home.isFinishing());
+
+        // the clock stops with the screen: the tick already posted is the last
+        controller.destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        clock.setText(null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("", clock.getText().toString());
     }
 
     // what sign-in stores for an account without exp_date (the panel's "guest")

@@ -1,11 +1,13 @@
 package com.app.zplus.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
 
 import com.app.zplus.SignedIn;
+import com.app.zplus.data.LiveRepository;
 import com.app.zplus.data.model.EpgListingResponse;
 import com.app.zplus.data.model.LiveCategoriesModel;
 import com.app.zplus.data.model.LiveChannelsModel;
@@ -46,6 +48,19 @@ public class LiveViewModelTest {
         epg.set(null);
         model.setStreamId(104);
         assertEquals("Match Day Live", title(await(epg)));
+    }
+
+    // a panel answering 404 ends each list in an error and leaves the lookups empty
+    @Test
+    public void anErrorStatusEndsTheLoadAndLeavesEmptyLists() {
+        LiveRepository repository = LiveRepository.getInstance();
+        String url = "http://media.host.example/missing.php";
+        assertEquals("Connection Error",
+                await(observe(repository.getLiveCategoryLiveData(url, "demo", "demo", "get_live_categories"))).message);
+        assertEquals("Can't Load All Channels try again.",
+                await(observe(repository.getLiveChannelsLiveData(url, "demo", "demo", "get_live_streams"))).message);
+        assertNull(repository.getCategoryById("1"));
+        assertTrue(repository.getChannelsById("1").isEmpty());
     }
 
     private static String title(Resource<EpgListingResponse> epg) {

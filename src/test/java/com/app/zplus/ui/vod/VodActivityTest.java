@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.lifecycle.LiveData;
+
 import com.app.zplus.MyApp;
 import com.app.zplus.SignedIn;
 import com.app.zplus.data.VodRepository;
+import com.app.zplus.data.model.Resource;
 import com.app.zplus.ui.vod.movies.MoviesActivity;
 import com.app.zplus.ui.vod.movies.MoviesActivityPhone;
 import com.app.zplus.ui.vod.series.SeriesActivity;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class VodActivityTest {
@@ -53,6 +58,28 @@ public class VodActivityTest {
         assertTrue(ShadowToast.showedToast("Please Reopen this page to reload the data"));
         assertFalse(vod.isFinishing());
         assertNull(shadowOf(vod).getNextStartedActivity());
+    }
+
+    // a panel answering 404 ends each request in an error and leaves the lookups empty
+    @Test
+    public void anErrorStatusEndsTheLoadAndLeavesEmptyLists() {
+        VodRepository repository = VodRepository.getInstance();
+        String url = "http://media.host.example/missing.php";
+        assertEquals("Error Getting Movies Categories List.",
+                error(repository.getVodMoviesCategoryLiveData(url, "demo", "demo", "get_vod_categories")));
+        assertEquals("Error Getting Movies List.", error(repository.getVodMoviesLiveData(url, "demo", "demo", "get_vod_streams")));
+        assertEquals("Error Getting Series List.", error(repository.getVodSeriesLiveData(url, "demo", "demo", "get_series")));
+        assertEquals("Error Loading Movie Story", error(repository.getVodMovieInfoLiveData(url, "demo", "demo", "get_vod_info", 1)));
+        assertNull(repository.getVodMoviesCategoryById("1"));
+        assertTrue(repository.getVodMoviesById("1").isEmpty());
+        assertTrue(repository.getVodSeriesById("1").isEmpty());
+    }
+
+    private static String error(LiveData<? extends Resource<?>> data) {
+        AtomicReference<Resource<?>> last = new AtomicReference<>();
+        data.observeForever(last::set);
+        SignedIn.waitFor(() -> last.get().status != Resource.LOADING);
+        return last.get().message;
     }
 
     private static String load(boolean touchscreen, String type) {
