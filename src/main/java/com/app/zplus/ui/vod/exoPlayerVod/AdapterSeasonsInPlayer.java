@@ -127,10 +127,12 @@ public class AdapterSeasonsInPlayer extends RecyclerView.Adapter<AdapterSeasonsI
 
         /**
          * The position is read at click time rather than at bind time, so it follows any shift in
-         * the list since the row was bound.
+         * the list since the row was bound. A row being removed or re-laid out has no position and
+         * its click is ignored.
          */
         @OnClick(R.id.itemSeason)
         void click() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             seasonCallback.seasonClick(data.get(getAdapterPosition()));
         }
 

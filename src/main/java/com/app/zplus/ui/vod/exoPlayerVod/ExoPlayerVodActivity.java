@@ -65,7 +65,8 @@ import java.util.List;
 
 /**
  * Fullscreen VOD player. A movie starts playing in onStart. A series first loads its episodes, and
- * playback begins only when an episode is picked from the menu.
+ * playback begins only when an episode is picked from the menu. After a pause, onResume plays
+ * again what was playing.
  */
 public class ExoPlayerVodActivity extends AppCompatActivity implements Player.EventListener,
         VideoListener, AdapterSeasonsInPlayer.SeasonCallback {
@@ -108,6 +109,8 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
     private static final String PLAYER = "player";
     private static final String SUBMENU = "submenu";
     private SeasonDetails mDetails;
+    /** Counts the banners shown, so that only the newest banner's timer hides it. */
+    private int banners;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,6 +147,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
         tv_seasonName.setText(mSeasonName);
         tv_VideoSize.setText(videoSize);
         channel_info_root.setVisibility(View.VISIBLE);
+        int banner = ++banners;
         // The timer thread waits 5 s, and the inner thread posts the hide to the main looper. The
         // views may only be touched on the UI thread.
         new Thread() {
@@ -160,6 +164,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
                         super.run();
                         Handler mainHandler = new Handler(MyApp.getAppContext().getMainLooper());
                         Runnable myRunnable = () -> {
+                            if (banner != banners) return;
                             channel_info_root.setVisibility(View.GONE);
                             tv_VideoSize.setVisibility(View.GONE);
                         };
@@ -182,6 +187,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
         tv_seasonName.setText(mSeasonName);
         tv_VideoSize.setText(videoSize);
         channel_info_root.setVisibility(View.VISIBLE);
+        int banner = ++banners;
         new Thread() {
             @Override
             public void run() {
@@ -196,6 +202,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
                         super.run();
                         Handler mainHandler = new Handler(MyApp.getAppContext().getMainLooper());
                         Runnable myRunnable = () -> {
+                            if (banner != banners) return;
                             channel_info_root.setVisibility(View.GONE);
                             tv_VideoSize.setVisibility(View.GONE);
                         };
@@ -261,11 +268,11 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
             case KeyEvent.KEYCODE_DPAD_LEFT:
             case KeyEvent.KEYCODE_ALT_LEFT:
                 // Left and right act only while the player is in view. Each clears the player's
-                // focus, steps the volume up one notch, and then shows the volume panel without
-                // changing the level again.
+                // focus, steps the volume one notch (left down, right up), and then shows the
+                // volume panel without changing the level again.
                 if (currentView.equals(PLAYER)) {
                     playerView.clearFocus();
-                    audioManager.adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
+                    audioManager.adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                 }
                 return false;
@@ -324,7 +331,9 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
                 type = SERIES;
                 viewModel.setSeriesId(mSeries.getSeriesId());
                 viewModel.setCategoryId(Integer.valueOf(mSeries.getCategoryId()));
-                viewModel.getVodSeriesSeasonsLiveData().observe(this, this::onSeasonResponse);
+                // The observer stays registered across stop and start, so it is added once.
+                if (!viewModel.getVodSeriesSeasonsLiveData().hasObservers())
+                    viewModel.getVodSeriesSeasonsLiveData().observe(this, this::onSeasonResponse);
             }
         }
     }
@@ -389,6 +398,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
         tv_seasonName.setVisibility(View.VISIBLE);
         PlayerSeriesView.setVisibility(View.VISIBLE);
         isSubMenuOpened = true;
+        currentView = SUBMENU;
     }
 
     private void onSeasonsError(String msg) {
@@ -411,6 +421,17 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
             player_View.release();
             player_View = null;
         }
+    }
+
+    /**
+     * onPause releases the player, so a pause that ends without a stop (a dialog, split screen)
+     * plays the movie, or the episode picked last, again here.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (player_View == null && (type.equals(MOVIES) || mDetails != null))
+            PlayVideo(type.equals(MOVIES) ? mMovie.getMovieStreamUrl(BaseUrl, userName, Password) : mDetails.getLink());
     }
 
     /**
@@ -450,8 +471,9 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
 
     private MediaSource buildMediaSource(Uri uri) {
         DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
-        defaultExtractorsFactory.setTsExtractorFlags(8);
-        defaultExtractorsFactory.setTsExtractorFlags(1);
+        // Each call replaces the flags, so both are set in one: detect access units (8) and allow
+        // non-IDR keyframes (1).
+        defaultExtractorsFactory.setTsExtractorFlags(8 | 1);
         // Each source gets a fresh data source that carries a user agent built from the app name.
         // The static bandwidth meter is shared across all players for adaptive selection.
         return new ExtractorMediaSource.Factory(() -> new DefaultDataSourceFactory(ExoPlayerVodActivity.this, BANDWIDTH_METER,

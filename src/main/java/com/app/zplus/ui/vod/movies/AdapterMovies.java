@@ -148,10 +148,12 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
 
         /**
          * Position is read when the click happens, not at bind time, so it follows any moves since
-         * the holder was bound.
+         * the holder was bound. A card whose list is changing has no position and its clicks are
+         * ignored.
          */
         @OnClick(R.id.itemMovieCard)
         void openPlayerActivity() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             moviesCallback.MoviesCliced(data.get(getAdapterPosition()));
         }
         /**
@@ -159,6 +161,7 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
          */
         @OnLongClick(R.id.itemMovieCard)
         boolean SetFavorites(){
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             moviesCallback.MoviesLongCliced(data.get(getAdapterPosition()),getAdapterPosition());
             return true;
         }

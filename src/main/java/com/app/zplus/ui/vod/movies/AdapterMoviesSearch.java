@@ -139,9 +139,12 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // This runs on the filter's worker thread, so the result goes into filterResults
+                // and FilteredData is replaced only in publishResults, on the UI thread.
+                FilterResults filterResults = new FilterResults();
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
-                    FilteredData = allChannels;
+                    filterResults.values = allChannels;
                 } else {
                     ArrayList<VodMoviesModel> filteredList = new ArrayList<>();
                     for (VodMoviesModel row : allChannels) {
@@ -151,10 +154,8 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
                             filteredList.add(row);
                         }
                     }
-                    FilteredData = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = FilteredData;
                 return filterResults;
             }
 
@@ -195,12 +196,15 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
         @OnClick(R.id.itemMovieCard)
         void openPlayerActivity() {
             // The position indexes FilteredData, so the callback gets the movie as shown after
-            // filtering, not the entry in allChannels.
+            // filtering, not the entry in allChannels. Right after new results it is unknown until
+            // the next layout, and the click is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             moviesCallback.MoviesCliced(FilteredData.get(getAdapterPosition()));
         }
 
         @OnLongClick(R.id.itemMovieCard)
         boolean SetFavorites() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             moviesCallback.MoviesLongCliced(FilteredData.get(getAdapterPosition()), getAdapterPosition());
             // Returning true consumes the long press, so a normal click is not also delivered.
             return true;

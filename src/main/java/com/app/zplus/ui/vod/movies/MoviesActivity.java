@@ -413,6 +413,8 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
                     rv_Movies_search.setHasFixedSize(true);
                     rv_Movies_search.setLayoutManager(new GridLayoutManager(MoviesActivity.this, 3));
                     rv_Movies_search.setAdapter(adapterMoviesSearch);
+                    // a query typed at an earlier opening still shows, so it filters the new list
+                    adapterMoviesSearch.getFilter().filter(searchText);
 
                     ShowSearch();
                 };
@@ -456,21 +458,23 @@ private boolean ifCategoryFound(String categoriId)
                 super.run();
 
                 // The list is rebuilt from scratch on each open, so entries removed from the
-                // database do not linger.
-                favMovies.clear();
+                // database do not linger. It is built apart and handed over on the main thread,
+                // as the favourites grid may still be drawing the old one.
+                ArrayList<VodMoviesModel> found = new ArrayList<>();
                 ArrayList<VodMoviesModel> vodMoviesModels = (ArrayList<VodMoviesModel>) db.getDao().getAllVodMovies();
                 for (VodMoviesModel vodMoviesModel:vodMoviesModels)
                 {
                     boolean isCategoryFound = ifCategoryFound(vodMoviesModel.getCategoryId());
                     if(isCategoryFound)
                     {
-                        favMovies.add(vodMoviesModel);
+                        found.add(vodMoviesModel);
                     }
                 }
 
                 Handler mainHandler = new Handler(MyApp.getAppContext().getMainLooper());
                 Runnable myRunnable = () ->
                 {
+                    favMovies = found;
 
                     // With no favorites left after filtering, a toast is shown and the current
                     // view stays as it was.
@@ -566,7 +570,7 @@ private boolean ifCategoryFound(String categoriId)
         categoriesTv.requestFocus();
         rv_VodCategories.setVisibility(View.GONE);
         rv_VodMovies.setVisibility(View.VISIBLE);
-        rv_VodCategories.setVisibility(View.GONE);
+        rv_VodFavMovies.setVisibility(View.GONE);
         currentView = MOVIES;
         rv_VodMovies.requestFocus();
         ed_search.setVisibility(View.GONE);

@@ -277,6 +277,8 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
                     rv_Movies_search.setHasFixedSize(true);
                     rv_Movies_search.setLayoutManager(new GridLayoutManager(MoviesActivityPhone.this, 3));
                     rv_Movies_search.setAdapter(adapterMoviesSearch);
+                    // text left in the box from an earlier opening filters the new list
+                    adapterMoviesSearch.getFilter().filter(edSearch.getText().toString());
                     ShowSearch();
                 });
             }
@@ -306,15 +308,16 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
             @Override
             public void run() {
                 super.run();
-                // favMovies is cleared and refilled on the worker thread; the grid only gets it in
+                // A new list is filled on the worker thread; favMovies and the grid only get it in
                 // the posted block below.
-                favMovies.clear();
+                ArrayList<VodMoviesModel> found = new ArrayList<>();
                 for(VodMoviesModel m : db.getDao().getAllVodMovies()){
                     if (ifCategoryFound(m.getCategoryId())){
-                        favMovies.add(m);
+                        found.add(m);
                     }
                 }
                 new Handler(MyApp.getAppContext().getMainLooper()).post(() -> {
+                    favMovies = found;
                     if (favMovies.size() > 0){
                         adapterFavMovies = new AdapterMovies(favMovies,MoviesActivityPhone.this,MoviesActivityPhone.this);
                         rv_VodFavMovies.setHasFixedSize(true);
@@ -329,7 +332,7 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
         }.start();
 
     }
-    @OnClick(R.id.LinearHeaders)
+    @OnClick(R.id.categories)
     void menu(){
         // The category adapter and layout manager are rebuilt on every header click.
         adapterMoviesCategories = new AdapterMoviesCategories(vodRepository.getVodMoviesCategories(), this, this);
@@ -406,7 +409,7 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
         categoriesTv.requestFocus();
         rv_VodCategories.setVisibility(View.GONE);
         rv_VodMovies.setVisibility(View.VISIBLE);
-        rv_VodCategories.setVisibility(View.GONE);
+        rv_VodFavMovies.setVisibility(View.GONE);
         currentView = MOVIES;
         rv_VodMovies.requestFocus();
         edSearch.setVisibility(View.GONE);

@@ -138,8 +138,11 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
                 // Matching is a case-insensitive substring test on the name, so "ban" matches
                 // "Urban Tales". An empty query restores the full list.
                 String charSeq = constraint.toString();
+                // This runs on the filter's worker thread, so FilteredData is replaced only in
+                // publishResults, on the UI thread.
+                FilterResults filterResults = new FilterResults();
                 if (charSeq.isEmpty()) {
-                    FilteredData = allSeries;
+                    filterResults.values = allSeries;
                 } else {
                     ArrayList<VodSeriesModel> filteredList = new ArrayList<>();
                     for (VodSeriesModel row : allSeries) {
@@ -147,11 +150,8 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
                             filteredList.add(row);
                         }
                     }
-                    FilteredData = filteredList;
+                    filterResults.values = filteredList;
                 }
-                // The results carry the same list that was just assigned to FilteredData.
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = FilteredData;
                 return filterResults;
             }
 
@@ -197,12 +197,15 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
         @OnClick(R.id.itemSeriesCard)
         void openPlayerActivity() {
             // The position indexes FilteredData, so after filtering it picks the filtered row, not
-            // an entry of allSeries.
+            // an entry of allSeries. Right after new results it is unknown until the next layout,
+            // and the click is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             seriesCallback.SeriesCliced(FilteredData.get(getAdapterPosition()));
         }
 
         @OnLongClick(R.id.itemSeriesCard)
         boolean SetFavorites() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             seriesCallback.SeriesLongClick(FilteredData.get(getAdapterPosition()), getAdapterPosition());
             // Returning true consumes the long press, so no click is delivered after it.
             return true;

@@ -167,8 +167,8 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
     private ArrayList<VodSeriesModel> seriesById = new ArrayList<>();
     private ArrayList<VodSeriesModel> allSeries = new ArrayList<>();
     /**
-     * Favourites read from the database, limited to the known categories. Fav() clears and refills
-     * it.
+     * Favourites read from the database, limited to the known categories. Fav() replaces it with a
+     * new list.
      */
     private ArrayList<VodSeriesModel> favSeries = new ArrayList<>();
     private ArrayList<VodSeriesCategoriesModel> categories = new ArrayList<>();
@@ -368,6 +368,8 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
                         rv_Series_search.setHasFixedSize(true);
                         rv_Series_search.setLayoutManager(new GridLayoutManager(SeriesActivity.this, 3));
                         rv_Series_search.setAdapter(adapterSeriesSearch);
+                        // keys typed before the list arrived, or at an earlier opening, filter it
+                        adapterSeriesSearch.getFilter().filter(searchText);
                     }
                 };
                 mainHandler.post(myRunnable);
@@ -402,14 +404,17 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
             @Override
             public void run() {
                 super.run();
-                favSeries.clear();
+                // Built apart and handed over on the main thread, as the favourites grid may
+                // still be drawing the old list.
+                ArrayList<VodSeriesModel> found = new ArrayList<>();
                 for (VodSeriesModel series : db.getDao().getAllVodSeries()) {
                     if (ifCategoryFound(series.getCategoryId())) {
-                        favSeries.add(series);
+                        found.add(series);
                     }
                 }
                 Handler mainHandler = new Handler(MyApp.getAppContext().getMainLooper());
                 Runnable myRunnable = () -> {
+                    favSeries = found;
                     // With no matching favourites only a toast is shown, and currentView and the
                     // visible list stay as they were.
                     if (favSeries.size() > 0) {
@@ -862,9 +867,10 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
                 break;
         }
         ed_Search.setText(searchText);
-        // adapterSeriesSearch is only assigned by the runnable that Search() posts. Key presses
-        // therefore rely on a search list having been built first. The filter always receives the
-        // whole query, including "" after the last character is deleted.
-        adapterSeriesSearch.getFilter().filter(searchText);
+        // adapterSeriesSearch is only assigned by the runnable that Search() posts, which filters
+        // by the query typed so far. The filter always receives the whole query, including ""
+        // after the last character is deleted.
+        if (adapterSeriesSearch != null)
+            adapterSeriesSearch.getFilter().filter(searchText);
     }
 }

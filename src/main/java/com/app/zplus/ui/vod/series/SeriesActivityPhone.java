@@ -212,7 +212,7 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
 
         // Filtering runs only for non-empty text, so clearing the field leaves the last filtered
         // result showing. A single edit triggers the filter twice, from onTextChanged and
-        // afterTextChanged.
+        // afterTextChanged. Text typed before Search() has posted the list is filtered there.
         edSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -220,14 +220,14 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && adapterSeriesSearch != null) {
                     adapterSeriesSearch.getFilter().filter(s);
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && adapterSeriesSearch != null) {
                     adapterSeriesSearch.getFilter().filter(s.toString());
                 }
             }
@@ -271,6 +271,8 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
                                 // favorites grids.
                                 rv_Series_search.setLayoutManager(new GridLayoutManager(SeriesActivityPhone.this, 3));
                                 rv_Series_search.setAdapter(adapterSeriesSearch);
+                                // text typed before the list arrived filters it
+                                adapterSeriesSearch.getFilter().filter(edSearch.getText().toString());
 
                             }
                         });
@@ -305,17 +307,18 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
             @Override
             public void run() {
                 super.run();
-                // Cleared before refilling so that opening favorites again does not add the same
-                // rows twice.
-                favSeries.clear();
+                // A new list, so that opening favorites again does not add the same rows twice;
+                // it is handed over on the main thread, as the grid may still draw the old one.
+                ArrayList<VodSeriesModel> found = new ArrayList<>();
 
                 for (VodSeriesModel z : db.getDao().getAllVodSeries()) {
                     if (ifCategoryFound(z.getCategoryId())) {
-                        favSeries.add(z);
+                        found.add(z);
                     }
                 }
                 new Handler(MyApp.getAppContext().getMainLooper())
                         .post(() -> {
+                            favSeries = found;
                             // The view switch happens only with at least one favorite, so an empty
                             // result never leaves a blank grid showing.
                             if(favSeries.size()>0) {

@@ -84,6 +84,20 @@ public class MoviesActivityTest {
         }
     }
 
+    // until the grid is laid out again after a change, a card has no adapter position
+    @Test
+    public void aCardPressedWhileItsListChangesIsIgnored() {
+        Activity movies = open(false);
+        item(movies, R.id.rv_VodCategories, 0).performClick();
+        View card = item(movies, R.id.rv_VodMovies, 0);
+        ((RecyclerView) movies.findViewById(R.id.rv_VodMovies)).getAdapter().notifyDataSetChanged();
+        card.performLongClick();
+        card.performClick();
+        item(movies, R.id.rv_VodMovies, 1).performLongClick();
+        SignedIn.waitFor(() -> stored() == 1);
+        assertEquals(View.INVISIBLE, badge(item(movies, R.id.rv_VodMovies, 0)));
+    }
+
     @Test
     public void tvKeyboardSearchesMoviesByName() {
         Activity movies = open(false);

@@ -94,6 +94,19 @@ public class SeriesActivityTest {
     }
 
     @Test
+    public void aQueryTypedBeforeTheSearchListArrivesFiltersIt() {
+        for (boolean touchscreen : new boolean[]{false, true}) {
+            Activity series = open(touchscreen);
+            series.findViewById(R.id.search).performClick();
+            if (touchscreen) ((EditText) series.findViewById(R.id.edSearch)).setText("sh");
+            else for (int key : new int[]{R.id.btnS, R.id.btnH}) series.findViewById(key).performClick();
+            RecyclerView found = series.findViewById(R.id.rv_Series_search);
+            SignedIn.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
+            assertEquals("Flat Share", name(item(series, R.id.rv_Series_search, 1), R.id.seriesVodName));
+        }
+    }
+
+    @Test
     public void textBoxFiltersTheSeriesAndLongPressMarksOneOnPhone() {
         Activity series = open(true);
         series.findViewById(R.id.search).performClick();
