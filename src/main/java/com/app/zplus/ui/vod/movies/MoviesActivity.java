@@ -2,6 +2,7 @@ package com.app.zplus.ui.vod.movies;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -749,32 +750,32 @@ private boolean ifCategoryFound(String categoriId)
     }
 
     /**
-     * Each call starts a new thread for the delete; the caller updates the flag and the list
-     * without waiting.
+     * The delete runs on the serial executor, after any earlier insert or delete, so quick toggles
+     * are stored in order; the caller updates the flag and the list without waiting.
      */
     private void deleteChannel(final VodMoviesModel model, ZplusDB db) {
-        new Thread() {
+        AsyncTask.SERIAL_EXECUTOR.execute(new Thread() {
             @Override
             public void run() {
                 super.run();
                 db.getDao().deleteVodMovies(model);
             }
-        }.start();
+        });
     }
 
 
     /**
-     * Each call starts a new thread for the insert; the caller updates the flag and the list
-     * without waiting.
+     * The insert runs on the serial executor like the delete; the caller updates the flag and the
+     * list without waiting.
      */
     private void insertChannel(final VodMoviesModel model, ZplusDB db) {
-        new Thread() {
+        AsyncTask.SERIAL_EXECUTOR.execute(new Thread() {
             @Override
             public void run() {
                 super.run();
                 db.getDao().insertVodMovies(model);
             }
-        }.start();
+        });
     }
 
 

@@ -3,6 +3,7 @@ package com.app.zplus.ui.vod.movies;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -560,16 +561,16 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
     }
     /**
      * Fire-and-forget: there is no completion signal, so a Fav() started right after may still see
-     * the old row.
+     * the old row. The serial executor runs the writes in the order of the toggles.
      */
     private void deleteChannel(VodMoviesModel channel,ZplusDB db){
-        new Thread(){
+        AsyncTask.SERIAL_EXECUTOR.execute(new Thread(){
             @Override
             public void run() {
                 super.run();
                 db.getDao().deleteVodMovies(channel);
             }
-        }.start();
+        });
     }
 
     /**
@@ -577,13 +578,13 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
      * favorite.
      */
     private void insertChannel(VodMoviesModel channel,ZplusDB db){
-        new Thread(){
+        AsyncTask.SERIAL_EXECUTOR.execute(new Thread(){
             @Override
             public void run() {
                 super.run();
                db.getDao().insertVodMovies(channel);
             }
-        }.start();
+        });
     }
 
 

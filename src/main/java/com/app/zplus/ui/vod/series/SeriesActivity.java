@@ -3,6 +3,7 @@ package com.app.zplus.ui.vod.series;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -693,8 +694,8 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
     }
 
     /**
-     * Runs the DAO delete on a new thread so the main thread does not wait on the database. The
-     * caller does not wait for the delete to finish.
+     * Runs the DAO delete on the serial executor so the main thread does not wait on the database,
+     * and quick toggles are stored in order. The caller does not wait for the delete to finish.
      */
     private void deleteChannel(VodSeriesModel series, ZplusDB db) {
 
@@ -706,12 +707,12 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
             }
         };
 
-        thread.start();
+        AsyncTask.SERIAL_EXECUTOR.execute(thread);
     }
 
     /**
-     * Runs the DAO insert on a new thread, just as deleteChannel does. The caller returns before
-     * the row is stored.
+     * Runs the DAO insert on the serial executor, just as deleteChannel does. The caller returns
+     * before the row is stored.
      */
     private void insertChannel(VodSeriesModel series, ZplusDB db) {
 
@@ -723,7 +724,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
             }
         };
 
-        thread.start();
+        AsyncTask.SERIAL_EXECUTOR.execute(thread);
     }
 
     @Override

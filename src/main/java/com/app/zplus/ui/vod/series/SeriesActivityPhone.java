@@ -3,6 +3,7 @@ package com.app.zplus.ui.vod.series;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -583,8 +584,8 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
 
     }
     /**
-     * Deletes the favorite row on a worker thread without waiting for it; the caller has already
-     * updated the model.
+     * Deletes the favorite row on the serial executor, after any earlier write, without waiting for
+     * it; the caller has already updated the model.
      */
     private void deleteChannel(final VodSeriesModel model, ZplusDB db) {
         Thread t = new Thread() {
@@ -595,12 +596,12 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
                 db.getDao().deleteVodSeries(model);
             }
         };
-        t.start();
+        AsyncTask.SERIAL_EXECUTOR.execute(t);
     }
 
     /**
-     * Inserts the favorite row on a worker thread without waiting for it; the caller has already
-     * updated the model.
+     * Inserts the favorite row on the serial executor, after any earlier write, without waiting for
+     * it; the caller has already updated the model.
      */
     private void insertChannel(final VodSeriesModel model, ZplusDB db) {
 
@@ -613,7 +614,7 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
                 db.getDao().insertVodSeries(model);
             }
         };
-        t.start();
+        AsyncTask.SERIAL_EXECUTOR.execute(t);
     }
 
     /**
