@@ -357,7 +357,7 @@ public class LiveActivity extends AppCompatActivity {
         searchFragment = null;
         searchPhoneFragment = null;
         categoriesFragment = null;
-        searchFragment = null;
+        settingsFragment = null;
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.app.zplus.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,6 +11,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.zplus.MyApp;
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -135,6 +143,28 @@ public class LiveActivityTest {
         assertEquals(Collections.singletonList("City News"), favourites());
     }
 
+    /** A tab's view made again (its fragment detached and attached) keeps its rows and one observer. */
+    @Test
+    public void tabsViewMadeAgainKeepsItsRowsAndOneObserver() throws Exception {
+        start();
+        LiveChannelsModel newsOne = LiveRepository.getInstance().getChannelsById("1").get(0);
+        SignedIn.dao(d -> { d.insertLiveChannels(newsOne); return null; });
+        live.findViewById(R.id.fav).performClick();
+        list(R.id.rv_channels_favorites);
+        LiveData<?> categories = ViewModelProviders.of(tab()).get(LiveViewModel.class).getLiveCategoryLiveData();
+        int observers = observers(categories);
+        makeViewAgain();
+        assertEquals(Collections.singletonList("News One"), names(list(R.id.rv_channels_favorites), R.id.channelName));
+        assertEquals(observers, observers(categories));
+        live.findViewById(R.id.search).performClick();
+        SignedIn.waitFor(() -> list(R.id.rv_channels_search).getAdapter().getItemCount() == 14);
+        LiveData<?> channels = ViewModelProviders.of(live).get(LiveViewModel.class).getLiveChannelsLiveData();
+        observers = observers(channels);
+        makeViewAgain();
+        SignedIn.waitFor(() -> list(R.id.rv_channels_search).getAdapter().getItemCount() == 14);
+        assertEquals(observers, observers(channels));
+    }
+
     /** Sports locked: its channels are never found. TV types on its keys, the phone in its box. */
     @Test
     public void searchListsUnlockedChannelsByNameAndLongPressTogglesFavourite() {
@@ -156,11 +186,16 @@ public class LiveActivityTest {
         found.getChildAt(worldNews).performLongClick();
         SignedIn.waitFor(() -> favourites().size() == 1 && badges(found).get(worldNews));
         assertEquals(Collections.singletonList("World News 24"), favourites());
+        type("----"); // the query emptied: every unlocked channel again
+        SignedIn.waitFor(() -> found.getAdapter().getItemCount() == 12);
+        found.getAdapter().notifyDataSetChanged(); // a cell tapped before the next layout: no position yet
+        found.getChildAt(0).performClick();
+        assertNull(shadowOf(live).getNextStartedActivity());
     }
 
     /** News One and Sport Arena have guides, World News 24 none. */
     @Test
-    public void focusedChannelListsItsProgrammeGuide() {
+    public void focusedChannelListsItsProgrammeGuide() throws Exception {
         MyApp.getPreferencesHelper().setEPG("yes");
         start();
         open(0); // the first channel takes the focus
@@ -175,6 +210,8 @@ public class LiveActivityTest {
         open(1);
         SignedIn.waitFor(() -> epg.getVisibility() == View.VISIBLE
                 && names(epg, R.id.epgTitle).equals(Arrays.asList("Title : Match Day Live", "Title : Sports Talk")));
+        // each focus asked for a guide; one observer takes them all
+        assertEquals(1, observers(ViewModelProviders.of(tab()).get(LiveViewModel.class).getEpgLiveData()));
     }
 
     private void start() {
@@ -189,6 +226,24 @@ public class LiveActivityTest {
         list(R.id.rv_categories).findViewHolderForAdapterPosition(category).itemView.performClick();
         SignedIn.waitFor(() -> live.findViewById(R.id.FrameChannels).getVisibility() == View.VISIBLE
                 || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    private Fragment tab() {
+        return live.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
+    }
+
+    /** Detaches and attaches the current tab, which destroys its view and makes it again. */
+    private void makeViewAgain() {
+        FragmentManager fragments = live.getSupportFragmentManager();
+        Fragment tab = tab();
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+    }
+
+    private static int observers(LiveData<?> data) throws ReflectiveOperationException {
+        Field field = LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) field.get(data)).size();
     }
 
     private void back() {

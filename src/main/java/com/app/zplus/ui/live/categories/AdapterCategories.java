@@ -167,6 +167,8 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.ca
             // The position is read at click time rather than captured at bind, so the reported
             // category matches the list as it is now.
             int position = getAdapterPosition();
+            // No position while the list is being updated; the tap is dropped then.
+            if (position == RecyclerView.NO_POSITION) return;
             categoriesCallBack.CategoryClicked(data.get(position));
         }
     }

@@ -169,7 +169,8 @@ public class CategoriesFragment extends Fragment implements AdapterCategories.Ca
         if (category.getLocked()) {
             MDToast.makeText(mContext, "Category Locked", Toast.LENGTH_LONG, 0).show();
         } else {
-            channelsById.clear();
+            // A new list replaces the field; the previous one may still be read by a load thread
+            // and is held by the attached adapter.
             channelsById = liveRepository.getChannelsById(category.getId());
 
             // Database lookups run on a worker thread. The UI changes are posted back to the main
@@ -252,6 +253,8 @@ public class CategoriesFragment extends Fragment implements AdapterCategories.Ca
         // showed before.
         if (MyApp.getPreferencesHelper().getEPG() != null) {
             liveViewModel.setStreamId(channel.getStreamId());
+            // The observer of an earlier focus is removed first, so only one stays.
+            liveViewModel.getEpgLiveData().removeObservers(this);
             liveViewModel.getEpgLiveData().observe(this, this::onEpgResponse);
         }
     }

@@ -66,13 +66,13 @@ public class FavoritesFragment extends Fragment implements AdapterChannels.Chann
 
         ButterKnife.bind(this, root);
 
-        // The view model is scoped to this fragment, so the category observer below lives and dies
-        // with it.
+        // The view model is scoped to this fragment. The category observer below lives and dies
+        // with this view, so a view made again does not add a second one.
         liveViewModel = ViewModelProviders.of(this).get(LiveViewModel.class);
 
         db = MyApp.getDb();
 
-        liveViewModel.getLiveCategoryLiveData().observe(this,
+        liveViewModel.getLiveCategoryLiveData().observe(getViewLifecycleOwner(),
                 resource -> onCategoryResponse(resource));
 
         mContext = container.getContext();
@@ -96,7 +96,8 @@ public class FavoritesFragment extends Fragment implements AdapterChannels.Chann
     }
 
     private void onCategorySuccess(List<LiveCategoriesModel> categories) {
-        data.clear();
+        // The field is replaced, not cleared: the list may be the one a load thread is still
+        // reading, or this very list handed over again.
         data = categories;
         setFavoriteChannels(categories);
     }
@@ -122,7 +123,6 @@ public class FavoritesFragment extends Fragment implements AdapterChannels.Chann
                 super.run();
 
 
-                favorites.clear();
                 favorites = (ArrayList<LiveChannelsModel>) db.getDao().getAllLiveChannels();
 
                 ArrayList<LiveChannelsModel> favoriteChannelsFiltered = new ArrayList<>();

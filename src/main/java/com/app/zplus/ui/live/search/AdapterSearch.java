@@ -160,10 +160,12 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.SearchView
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String key = charSequence.toString();
+                // The result is built here and only handed to FilteredData by publishResults.
+                ArrayList<LiveChannelsModel> found;
 
                 // An empty query restores the full list.
                 if (key.isEmpty()) {
-                    FilteredData = allChannels;
+                    found = allChannels;
                 } else {
 
                     ArrayList<LiveChannelsModel> filterResults = new ArrayList<>();
@@ -176,11 +178,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.SearchView
                         }
                     }
 
-                    FilteredData = filterResults;
+                    found = filterResults;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = FilteredData;
+                filterResults.values = found;
                 return filterResults;
             }
 
@@ -220,12 +222,15 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.SearchView
          */
         @OnClick(R.id.itemChannels)
         void openPlayerActivity() {
+            // A cell tapped before the layout pass that follows a data change has no position yet.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             searchCallback.SearchItemClicked(FilteredData.get(getAdapterPosition()));
         }
 
         @OnLongClick(R.id.itemChannels)
         boolean SetFavorites() {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             searchCallback.SearchLongClicked(FilteredData.get(getAdapterPosition()), getAdapterPosition());
 
             // Returning true consumes the long press, so a normal click is not also delivered.

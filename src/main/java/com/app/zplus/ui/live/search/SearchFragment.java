@@ -147,9 +147,9 @@ public class SearchFragment extends Fragment implements AdapterSearch.SearchCall
     private LiveRepository liveRepository;
     private List<LiveCategoriesModel> unLockedCategories;
     /**
-     * This list instance is handed to the adapter. It is refilled in place with clear and add, so
-     * replacing the reference after the adapter is built would leave the adapter showing a stale
-     * list.
+     * This list instance is handed to the adapter. It is refilled in place on the main thread with
+     * clear and addAll, so replacing the reference after the adapter is built would leave the
+     * adapter showing a stale list.
      */
     private ArrayList<LiveChannelsModel> allowedChannels = new ArrayList<>();
 
@@ -175,10 +175,10 @@ public class SearchFragment extends Fragment implements AdapterSearch.SearchCall
         db = MyApp.getDb();
 
         // The ViewModel is scoped to the activity, so other fragments of the same activity share
-        // the channel LiveData. Observing with this fragment as owner stops delivery once it is
+        // the channel LiveData. Observing with this view as owner stops delivery once the view is
         // destroyed. requireNonNull throws if the fragment is not attached.
         ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(LiveViewModel.class)
-                .getLiveChannelsLiveData().observe(SearchFragment.this, SearchFragment.this::onAllChannelsResponse);
+                .getLiveChannelsLiveData().observe(getViewLifecycleOwner(), SearchFragment.this::onAllChannelsResponse);
 
         // Results are shown in three columns.
         rv_search.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -276,11 +276,9 @@ public class SearchFragment extends Fragment implements AdapterSearch.SearchCall
 
             loadingAllChannels.setVisibility(View.GONE);
 
-            // allChannels is replaced in place with the latest list before the filtering thread
-            // reads it.
-            allChannels.clear();
-
-            allChannels.addAll(liveChannels);
+            // allChannels is replaced by a new list holding the latest channels, so a filtering
+            // thread still reading the previous one is not disturbed.
+            allChannels = new ArrayList<>(liveChannels);
 
             // The DAO lookups run on a new background thread. The result is only pushed to the
             // adapter on the main looper, because views may only be touched on that thread.
@@ -289,7 +287,7 @@ public class SearchFragment extends Fragment implements AdapterSearch.SearchCall
                 public void run() {
                     super.run();
 
-                    allowedChannels.clear();
+                    ArrayList<LiveChannelsModel> allowed = new ArrayList<>();
 
                     for (LiveChannelsModel liveChannel : allChannels) {
                         // A channel with no category id is never shown.
@@ -309,10 +307,12 @@ public class SearchFragment extends Fragment implements AdapterSearch.SearchCall
                         } else {
                             liveChannel.setFavorites(false);
                         }
-                        allowedChannels.add(liveChannel);
+                        allowed.add(liveChannel);
                     }
                     Handler mainHandler = new Handler(MyApp.getAppContext().getMainLooper());
                     mainHandler.post(() -> {
+                        allowedChannels.clear();
+                        allowedChannels.addAll(allowed);
                         adapterSearch.notifyDataSetChanged();
                         // Focus is requested twice and the last request wins, so focus ends on the
                         // key grid and not on the text view.

@@ -79,15 +79,16 @@ public class SearchPhoneFragment extends Fragment implements AdapterSearch.Searc
         db = MyApp.getDb();
 
         // The LiveViewModel is scoped to the activity, so the channel list is shared with the
-        // activity's other fragments. Passing this as owner ties the observer to the fragment's
-        // lifecycle. requireNonNull fails at once if the fragment is detached.
+        // activity's other fragments. The view's lifecycle owner ties the observer to this view, so
+        // a view made again does not add a second one. requireNonNull fails at once if the
+        // fragment is detached.
         ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(LiveViewModel.class).getLiveChannelsLiveData().observe(
-                this, resource -> onAllChannelsResponse(resource));
+                getViewLifecycleOwner(), resource -> onAllChannelsResponse(resource));
 
         rv_search.setLayoutManager(new GridLayoutManager(mContext, 3));
         rv_search.setHasFixedSize(true);
-        // onSuccess clears and refills these same instances rather than reassigning them, so the
-        // list handed to the adapter stays the one it was built with.
+        // onSuccess clears and refills allowedChannels on the main thread rather than reassigning
+        // it, so the list handed to the adapter stays the one it was built with.
         allChannels = new ArrayList<>();
         allowedChannels = new ArrayList<>();
         adapterSearch = new AdapterSearch(allowedChannels, mContext, this);
@@ -101,11 +102,8 @@ public class SearchPhoneFragment extends Fragment implements AdapterSearch.Searc
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs only for non-empty text; when the box is emptied the adapter is
-                // left as it was.
-                if (!TextUtils.isEmpty(s)) {
-                    adapterSearch.getFilter().filter(s);
-                }
+                // Emptied text is filtered too, which shows the whole list again.
+                adapterSearch.getFilter().filter(s);
             }
 
             @Override
@@ -160,15 +158,15 @@ public class SearchPhoneFragment extends Fragment implements AdapterSearch.Searc
         if (data.size() > 0) {
             loadingAllChannels.setVisibility(View.GONE);
 
-            allChannels.clear();
-            allChannels.addAll(data);
+            // A new list, so a load thread still reading the previous one is not disturbed.
+            allChannels = new ArrayList<>(data);
 
             // Database lookups run on a new thread. Sorting, the adapter refresh and focus are
             // posted back to the main looper when the loop ends.
             Thread thread = new Thread() {
                 public void run() {
                     super.run();
-                    allowedChannels.clear();
+                    ArrayList<LiveChannelsModel> allowed = new ArrayList<>();
                     for (LiveChannelsModel liveChannelsModel : allChannels) {
                         // Channels with a null category id are never shown.
                         if (liveChannelsModel.getCategoryId() != null) {
@@ -184,12 +182,14 @@ public class SearchPhoneFragment extends Fragment implements AdapterSearch.Searc
                                 } else {
                                     liveChannelsModel.setFavorites(false);
                                 }
-                                allowedChannels.add(liveChannelsModel);
+                                allowed.add(liveChannelsModel);
                             }
                         }
                     }
                     Handler handler = new Handler(MyApp.getAppContext().getMainLooper());
                     handler.post(() -> {
+                        allowedChannels.clear();
+                        allowedChannels.addAll(allowed);
                         // Case-insensitive ascending sort by name, so "abc" comes before "BBC".
                         // Every name must be non-null.
                         Collections.sort(allowedChannels, (liveChannelsModel, liveChannelsModel2)

@@ -24,12 +24,17 @@ import com.app.zplus.data.model.LiveCategoriesModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Full-screen dialog listing every category. Toggling one inserts or deletes its database row, and
  * SearchPhoneFragment hides the channels of any category that has a row.
  */
 public class CategoriesLockDialog extends Dialog implements AdapterLockCategory.LockCallback {
+
+    /** Runs the inserts and deletes one after another, in the order the user toggled. */
+    private static final ExecutorService WRITES = Executors.newSingleThreadExecutor();
 
     @BindView(R.id.rv_lockCategories)
     RecyclerView rv_lockCategories;
@@ -82,8 +87,8 @@ public class CategoriesLockDialog extends Dialog implements AdapterLockCategory.
     }
 
     /**
-     * The flag flips and the row redraws at once; the insert or delete runs on its own thread, so
-     * the UI does not wait for the database.
+     * The flag flips and the row redraws at once; the insert or delete runs on the WRITES thread,
+     * so the UI does not wait for the database.
      */
     @Override
     public void lock(LiveCategoriesModel liveCategory, int position) {
@@ -105,7 +110,7 @@ public class CategoriesLockDialog extends Dialog implements AdapterLockCategory.
                 db.getDao().deleteLiveCategory(lockedCategory);
             }
         };
-        thread.start();
+        WRITES.execute(thread);
     }
 
     private void insertCategory(LiveCategoriesModel liveModel, ZplusDB db) {
@@ -115,7 +120,7 @@ public class CategoriesLockDialog extends Dialog implements AdapterLockCategory.
                 db.getDao().insertLiveCategory(liveModel);
             }
         };
-        thread.start();
+        WRITES.execute(thread);
 
     }
 }

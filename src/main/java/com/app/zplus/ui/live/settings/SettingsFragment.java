@@ -353,14 +353,14 @@ public class SettingsFragment extends Fragment {
         linear.setOrientation(LinearLayout.VERTICAL);
 
         final EditText oldPinC = new EditText(mContext);
-        oldPinC.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        oldPinC.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         oldPinC.setMaxLines(1);
         oldPinC.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         oldPinC.setHint("old Pin");
         linear.addView(oldPinC);
 
         final EditText newPinC = new EditText(mContext);
-        newPinC.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        newPinC.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         newPinC.setMaxLines(1);
         newPinC.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         newPinC.setHint("new Pin");
@@ -413,7 +413,8 @@ public class SettingsFragment extends Fragment {
     @OnClick(R.id.tv_ShowInfo)
     void ShowInfo() {
         // The result arrives asynchronously through onInfoResponse and is tied to this fragment's
-        // lifecycle.
+        // lifecycle. The observer of an earlier tap is removed first, so one tap opens one dialog.
+        liveViewModel.getInfoLiveData().removeObservers(this);
         liveViewModel.getInfoLiveData().observe(this, this::onInfoResponse);
     }
 
