@@ -179,15 +179,18 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         }
 
         /**
-         * The item and its position are read at click time, not at bind.
+         * The item and its position are read at click time, not at bind; a cell whose list is
+         * changing has no position and its clicks are ignored.
          */
         @OnClick(R.id.itemChannels)
         void openPlayerActivity() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             channelsCallback.ChannelClicked(data.get(getAdapterPosition()), getAdapterPosition());
         }
 
         @OnLongClick(R.id.itemChannels)
         boolean SetFavorites() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             channelsCallback.ChannelsLongClicked(data.get(getAdapterPosition()), getAdapterPosition());
             return true;
         }

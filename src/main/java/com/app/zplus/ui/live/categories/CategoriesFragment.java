@@ -2,6 +2,7 @@ package com.app.zplus.ui.live.categories;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -235,7 +236,7 @@ public class CategoriesFragment extends Fragment implements AdapterCategories.Ca
     @Override
     public void ChannelsLongClicked(LiveChannelsModel channel, int channelPosition) {
         // Toggles the favourite. The flag and the row update at once, while the database write
-        // finishes later on its own thread.
+        // finishes later in the background.
         if (channel.getFavorites()) {
             deleteChannel(channel, db);
             channel.setFavorites(false);
@@ -295,12 +296,12 @@ public class CategoriesFragment extends Fragment implements AdapterCategories.Ca
 
 
     /**
-     * A fire-and-forget write with no completion callback. The caller updates the UI without
-     * waiting for it.
+     * A fire-and-forget write with no completion callback, run on the serial executor after any
+     * earlier toggle's write. The caller updates the UI without waiting for it.
      */
     private void deleteChannel(LiveChannelsModel channel, ZplusDB db) {
 
-        new Thread() {
+        AsyncTask.SERIAL_EXECUTOR.execute(new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -308,16 +309,16 @@ public class CategoriesFragment extends Fragment implements AdapterCategories.Ca
                 db.getDao().deleteLiveChannels(channel);
 
             }
-        }.start();
+        });
 
 
     }
 
     /**
-     * A fire-and-forget insert on its own thread, mirroring deleteChannel.
+     * A fire-and-forget insert on the serial executor, mirroring deleteChannel.
      */
     private void insertChannel(LiveChannelsModel channel, ZplusDB db) {
-        new Thread() {
+        AsyncTask.SERIAL_EXECUTOR.execute(new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -325,7 +326,7 @@ public class CategoriesFragment extends Fragment implements AdapterCategories.Ca
                 db.getDao().insertLiveChannels(channel);
 
             }
-        }.start();
+        });
     }
 
 

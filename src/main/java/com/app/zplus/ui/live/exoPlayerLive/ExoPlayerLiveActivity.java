@@ -2,6 +2,7 @@ package com.app.zplus.ui.live.exoPlayerLive;
 
 import android.annotation.SuppressLint;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -290,17 +291,17 @@ public class ExoPlayerLiveActivity extends AppCompatActivity implements Player.E
 
     /**
      * Toggles the favourite as the fragments do: flag and row at once, the database write on its
-     * own thread.
+     * serial executor, in the order of the toggles.
      */
     @Override
     public void ChannelsLongClicked(LiveChannelsModel channel, int position) {
         boolean favorite = channel.getFavorites();
-        new Thread(() -> {
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
             if (favorite)
                 db.getDao().deleteLiveChannels(channel);
             else
                 db.getDao().insertLiveChannels(channel);
-        }).start();
+        });
         channel.setFavorites(!favorite);
         adapterChannels.notifyItemChanged(position);
     }

@@ -2,6 +2,7 @@ package com.app.zplus.ui.live.favories;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -173,7 +174,7 @@ public class FavoritesFragment extends Fragment implements AdapterChannels.Chann
     }
 
     /**
-     * The UI flag flips at once while the database write runs on its own thread. The cell redraws
+     * The UI flag flips at once while the database write runs in the background. The cell redraws
      * before the write has finished.
      */
     @Override
@@ -191,27 +192,27 @@ public class FavoritesFragment extends Fragment implements AdapterChannels.Chann
     }
 
     /**
-     * Fire-and-forget with no completion callback. Two quick toggles start separate threads, so
-     * their writes are not ordered.
+     * Fire-and-forget with no completion callback. The serial executor runs the writes of two
+     * quick toggles in the order made.
      */
     private void deleteChannel(LiveChannelsModel model, ZplusDB db) {
-        new Thread() {
+        AsyncTask.SERIAL_EXECUTOR.execute(new Thread() {
             @Override
             public void run() {
                 super.run();
                 db.getDao().deleteLiveChannels(model);
             }
-        }.start();
+        });
     }
 
     private void insertChannel(LiveChannelsModel model, ZplusDB db) {
-        new Thread() {
+        AsyncTask.SERIAL_EXECUTOR.execute(new Thread() {
             @Override
             public void run() {
                 super.run();
                 db.getDao().insertLiveChannels(model);
             }
-        }.start();
+        });
     }
 
     /**

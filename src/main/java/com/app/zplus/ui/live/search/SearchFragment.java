@@ -2,6 +2,7 @@ package com.app.zplus.ui.live.search;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -356,8 +357,8 @@ public class SearchFragment extends Fragment implements AdapterSearch.SearchCall
     }
 
     /**
-     * Removes the channel from the stored favourites on its own thread. Nothing waits for or
-     * reports the result.
+     * Removes the channel from the stored favourites on the serial executor, after earlier
+     * toggles' writes. Nothing waits for or reports the result.
      */
     private void deleteChannel(LiveChannelsModel liveChannelsModel, ZplusDB db) {
 
@@ -368,13 +369,13 @@ public class SearchFragment extends Fragment implements AdapterSearch.SearchCall
                 db.getDao().deleteLiveChannels(liveChannelsModel);
             }
         };
-        thread.start();
+        AsyncTask.SERIAL_EXECUTOR.execute(thread);
 
     }
 
     /**
-     * Adds the channel to the stored favourites on its own thread. Nothing waits for or reports
-     * the result.
+     * Adds the channel to the stored favourites on the serial executor. Nothing waits for or
+     * reports the result.
      */
     private void insertChannel(LiveChannelsModel liveChannelsModel, ZplusDB db) {
 
@@ -385,7 +386,7 @@ public class SearchFragment extends Fragment implements AdapterSearch.SearchCall
                 db.getDao().insertLiveChannels(liveChannelsModel);
             }
         };
-        thread.start();
+        AsyncTask.SERIAL_EXECUTOR.execute(thread);
 
     }
 

@@ -2,6 +2,7 @@ package com.app.zplus.ui.live.searchPhone;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -235,7 +236,7 @@ public class SearchPhoneFragment extends Fragment implements AdapterSearch.Searc
                 db.getDao().deleteLiveChannels(lockedCategory);
             }
         };
-        thread.start();
+        AsyncTask.SERIAL_EXECUTOR.execute(thread);
     }
 
     private void insertChannel(LiveChannelsModel liveModel, ZplusDB db) {
@@ -245,7 +246,7 @@ public class SearchPhoneFragment extends Fragment implements AdapterSearch.Searc
                 db.getDao().insertLiveChannels(liveModel);
             }
         };
-        thread.start();
+        AsyncTask.SERIAL_EXECUTOR.execute(thread);
     }
 
     /**

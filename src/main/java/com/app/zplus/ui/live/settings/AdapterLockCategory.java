@@ -120,12 +120,14 @@ public class AdapterLockCategory extends RecyclerView.Adapter<AdapterLockCategor
         @OnClick(R.id.lockCatCard)
         void RowClicked() {
             // The position is read at click time, not captured at bind, so it reflects where the
-            // row is now.
+            // row is now; a row whose list is changing has none and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             lockCallback.lock(data.get(getAdapterPosition()), getAdapterPosition());
         }
 
         @OnClick(R.id.CatCheck)
         void CheckClicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             lockCallback.lock(data.get(getAdapterPosition()), getAdapterPosition());
         }
     }

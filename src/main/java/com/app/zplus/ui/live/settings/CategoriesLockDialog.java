@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -24,17 +25,12 @@ import com.app.zplus.data.model.LiveCategoriesModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Full-screen dialog listing every category. Toggling one inserts or deletes its database row, and
  * SearchPhoneFragment hides the channels of any category that has a row.
  */
 public class CategoriesLockDialog extends Dialog implements AdapterLockCategory.LockCallback {
-
-    /** Runs the inserts and deletes one after another, in the order the user toggled. */
-    private static final ExecutorService WRITES = Executors.newSingleThreadExecutor();
 
     @BindView(R.id.rv_lockCategories)
     RecyclerView rv_lockCategories;
@@ -87,8 +83,8 @@ public class CategoriesLockDialog extends Dialog implements AdapterLockCategory.
     }
 
     /**
-     * The flag flips and the row redraws at once; the insert or delete runs on the WRITES thread,
-     * so the UI does not wait for the database.
+     * The flag flips and the row redraws at once; the insert or delete runs on the serial executor,
+     * in the order toggled, so the UI does not wait for the database.
      */
     @Override
     public void lock(LiveCategoriesModel liveCategory, int position) {
@@ -110,7 +106,7 @@ public class CategoriesLockDialog extends Dialog implements AdapterLockCategory.
                 db.getDao().deleteLiveCategory(lockedCategory);
             }
         };
-        WRITES.execute(thread);
+        AsyncTask.SERIAL_EXECUTOR.execute(thread);
     }
 
     private void insertCategory(LiveCategoriesModel liveModel, ZplusDB db) {
@@ -120,7 +116,7 @@ public class CategoriesLockDialog extends Dialog implements AdapterLockCategory.
                 db.getDao().insertLiveCategory(liveModel);
             }
         };
-        WRITES.execute(thread);
+        AsyncTask.SERIAL_EXECUTOR.execute(thread);
 
     }
 }

@@ -150,11 +150,13 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
         }
 
         /**
-         * Position is looked up when the click happens, so it reflects any moves since binding.
+         * Position is looked up when the click happens, so it reflects any moves since binding;
+         * a row whose list is changing has none and is ignored.
          */
         @OnClick(R.id.item_Category)
         void click() {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             VodMoviesCategoriesModel vodMoviesCategoriesModel = data.get(position);
             catCallback.CategoryClicked(vodMoviesCategoriesModel);
 

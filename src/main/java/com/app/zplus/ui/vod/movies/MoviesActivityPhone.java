@@ -463,7 +463,7 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
     }
 
     /**
-     * A long click toggles the favorite. The database write runs on its own thread, but the flag
+     * A long click toggles the favorite. The database write runs in the background, but the flag
      * flips right away. Only the adapter of the current view is refreshed at index, so index must
      * be a position in that adapter. In CATEGORY or STORY no adapter is notified.
      */

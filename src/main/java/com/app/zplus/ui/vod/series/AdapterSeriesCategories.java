@@ -140,7 +140,8 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
         @OnClick(R.id.item_Category)
         void click() {
             // The position is read when the click happens, so it reflects the holder's current
-            // place in the list.
+            // place in the list; a row whose list is changing has none and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             AdapterSeriesCategories.this.seriesCatCallback.CategoryClicked((VodSeriesCategoriesModel) AdapterSeriesCategories.this.data.get(getAdapterPosition()));
         }
 
