@@ -292,7 +292,7 @@ public class SettingsFragment extends Fragment {
      */
     private void openGetPinCodeView() {
         EditText editText = new EditText(mContext);
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         editText.setMaxLines(1);
         editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         AlertDialog dialog = new AlertDialog.Builder(mContext)
