@@ -337,6 +337,13 @@ public class ExoPlayerLiveActivity extends AppCompatActivity implements Player.E
         }
     }
 
+    /** onPause releases the player, so a pause that ends without a stop plays the channel again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (player_View == null) PlayChannel(mChannel);
+    }
+
     public void releasePlayer() {
         if (player_View != null) {
             player_View.removeListener(this);

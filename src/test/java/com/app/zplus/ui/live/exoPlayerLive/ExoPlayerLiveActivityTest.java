@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,18 +35,22 @@ public class ExoPlayerLiveActivityTest {
 
     @Test
     public void playsTheOpenedChannelThenTheOneChosenInTheMenu() throws Exception {
-        ExoPlayerLiveActivity player = openNewsOneWithMenu();
+        ActivityController<ExoPlayerLiveActivity> controller = openNewsOneWithMenu();
+        ExoPlayerLiveActivity player = controller.get();
         menu(player).findViewHolderForAdapterPosition(2).itemView.performClick(); // City News, stream 103 missing
         SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(1, ShadowToast.shownToastCount()); // none for the held stream 101
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something went wrong"));
         assertEquals("City News", text(player, R.id.tv_channel_name));
         assertEquals(View.GONE, player.findViewById(R.id.PlayerChannelsView).getVisibility());
+        // a pause without a stop (a dialog, split screen) plays the channel again on resume
+        controller.pause().resume();
+        SignedIn.waitFor(() -> ShadowToast.shownToastCount() == 2);
     }
 
     @Test
     public void typedDigitsPlayTheChannelOfThatNumber() throws Exception {
-        ExoPlayerLiveActivity player = openNewsOneWithMenu();
+        ExoPlayerLiveActivity player = openNewsOneWithMenu().get();
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
         assertEquals("3", text(player, R.id.channelNumView));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -54,18 +59,19 @@ public class ExoPlayerLiveActivityTest {
     }
 
     /** News One opened from its category; its banner checked; Centre opens the menu. */
-    private ExoPlayerLiveActivity openNewsOneWithMenu() throws Exception {
+    private ActivityController<ExoPlayerLiveActivity> openNewsOneWithMenu() throws Exception {
         SignedIn.touchscreen(false);
         Robolectric.setupActivity(LiveActivity.class);
         LiveRepository repository = LiveRepository.getInstance();
         SignedIn.waitFor(() -> repository.getChannels().size() > 0);
         Intent intent = new Intent().putExtra("channel", repository.getChannels().get(0)).putExtra("type", "normal");
-        ExoPlayerLiveActivity player = Robolectric.buildActivity(ExoPlayerLiveActivity.class, intent).setup().get();
+        ActivityController<ExoPlayerLiveActivity> controller = Robolectric.buildActivity(ExoPlayerLiveActivity.class, intent).setup();
+        ExoPlayerLiveActivity player = controller.get();
         assertEquals("News One", text(player, R.id.tv_channel_name));
         assertEquals("News", text(player, R.id.tv_group_name));
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         SignedIn.waitFor(() -> menu(player).findViewHolderForAdapterPosition(2) != null);
-        return player;
+        return controller;
     }
 
     private static RecyclerView menu(ExoPlayerLiveActivity player) {
