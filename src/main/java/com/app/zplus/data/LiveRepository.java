@@ -62,7 +62,7 @@ public class LiveRepository {
         return INSTANCE;
     }
 
-    public LiveData<Resource<List<LiveCategoriesModel>>> getLiveCategoryLiveData(String user, String pass, String type, String output) {
+    public LiveData<Resource<List<LiveCategoriesModel>>> getLiveCategoryLiveData(String url, String user, String pass, String action) {
         MutableLiveData categoriesLiveData = new MutableLiveData<Resource<List<LiveCategoriesModel>>>();
 
         if (liveCategories == null)
@@ -74,7 +74,7 @@ public class LiveRepository {
         } else {
             // display a loading spinner while the repo is loading data
             categoriesLiveData.setValue(Resource.loading(liveCategories, null));
-            retrofitService.getLiveCategories(user, pass, type, output, getNumber())
+            retrofitService.getLiveCategories(url, user, pass, action, getNumber())
                     .enqueue(new Callback<List<LiveCategoriesModel>>() {
 
                         @Override
@@ -191,7 +191,7 @@ public class LiveRepository {
 
     //   ==================All Live Channels  =====================
 
-    public LiveData<Resource<List<LiveChannelsModel>>> getLiveChannelsLiveData(String user, String pass, String type, String output) {
+    public LiveData<Resource<List<LiveChannelsModel>>> getLiveChannelsLiveData(String url, String user, String pass, String action) {
         MutableLiveData channelsLiveData = new MutableLiveData<Resource<List<LiveChannelsModel>>>();
 
         if (allLiveChannels == null)
@@ -204,7 +204,7 @@ public class LiveRepository {
             channelsLiveData.setValue(Resource.loading(allLiveChannels, null));
 
 
-            retrofitService.getLiveChannels(user, pass, type, output, getNumber()).
+            retrofitService.getLiveChannels(url, user, pass, action, getNumber()).
                     enqueue(new Callback<List<LiveChannelsModel>>() {
                         @Override
                         public void onResponse(@NonNull Call<List<LiveChannelsModel>> call,
@@ -261,11 +261,11 @@ public class LiveRepository {
 
 //   ==================EPGs  =====================
 
-    public LiveData<Resource<EpgListingResponse>> getEpgs(String user, String pass, String streamId, String output, Integer limit) {
+    public LiveData<Resource<EpgListingResponse>> getEpgs(String url, String user, String pass, String action, Integer streamId) {
         MutableLiveData<Resource<EpgListingResponse>> EpgsLiveData = new MutableLiveData<>();
 
 
-        retrofitService.getEpgs(user, pass, streamId, output, limit, getNumber()).
+        retrofitService.getEpgs(url, user, pass, action, streamId, getNumber()).
                 enqueue(new Callback<EpgListingResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<EpgListingResponse> call,
@@ -295,10 +295,10 @@ public class LiveRepository {
 
 
  // get user information
-    public LiveData<Resource<InfoResponseModel>> getInfo(String user , String pass , String format){
+    public LiveData<Resource<InfoResponseModel>> getInfo(String url, String user , String pass){
         MutableLiveData<Resource<InfoResponseModel>> channelsLiveData = new MutableLiveData<>();
 
-        retrofitService.getInfo(user,pass,format,getNumber()).
+        retrofitService.getInfo(url,user,pass,getNumber()).
                 enqueue(new Callback<InfoResponseModel>() {
                     @Override
                     public void onResponse(@NonNull Call<InfoResponseModel> call, @NonNull Response<InfoResponseModel> response) {

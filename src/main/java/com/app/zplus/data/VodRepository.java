@@ -90,7 +90,7 @@ public class VodRepository {
 
 
 
-    public LiveData<Resource<List<VodMoviesCategoriesModel>>> getVodMoviesCategoryLiveData(String username, String password, String action, String categoryId){
+    public LiveData<Resource<List<VodMoviesCategoriesModel>>> getVodMoviesCategoryLiveData(String url, String username, String password, String action){
         MutableLiveData<Resource<List<VodMoviesCategoriesModel>>> categoriesLiveData = new MutableLiveData<>();
         if (vodMoviesCategories==null){
             vodMoviesCategories = new ArrayList<>();
@@ -103,7 +103,7 @@ public class VodRepository {
             return categoriesLiveData;
         }
         categoriesLiveData.setValue(Resource.loading(vodMoviesCategories,null));
-        retrofitService.getVodMoviesCategories(username, password, action, categoryId, code,getNumber()).enqueue(new Callback<List<VodMoviesCategoriesModel>>() {
+        retrofitService.getVodMoviesCategories(url, username, password, action, code,getNumber()).enqueue(new Callback<List<VodMoviesCategoriesModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<VodMoviesCategoriesModel>> call, @NonNull Response<List<VodMoviesCategoriesModel>> response) {
                 vodMoviesCategories = new ArrayList<>();
@@ -127,7 +127,7 @@ public class VodRepository {
     }
 
 
-    public LiveData<Resource<List<VodSeriesCategoriesModel>>> getVodSeriesCategoryLiveData(String username, String password, String action, String categoryId){
+    public LiveData<Resource<List<VodSeriesCategoriesModel>>> getVodSeriesCategoryLiveData(String url, String username, String password, String action){
         MutableLiveData<Resource<List<VodSeriesCategoriesModel>>> categoriesLiveData = new MutableLiveData<>();
         if (vodSeriesCategories==null){
             vodSeriesCategories = new ArrayList<>();
@@ -138,7 +138,7 @@ public class VodRepository {
             return categoriesLiveData;
         }
         categoriesLiveData.setValue(Resource.loading(vodSeriesCategories,null));
-        retrofitService.getVodSeriesCategories(username, password, action, categoryId,code,getNumber()).enqueue(new Callback<List<VodSeriesCategoriesModel>>() {
+        retrofitService.getVodSeriesCategories(url, username, password, action,code,getNumber()).enqueue(new Callback<List<VodSeriesCategoriesModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<VodSeriesCategoriesModel>> call, @NonNull Response<List<VodSeriesCategoriesModel>> response) {
                 vodSeriesCategories = new ArrayList<>();
@@ -160,7 +160,7 @@ public class VodRepository {
         return categoriesLiveData;
     }
 
-    public LiveData<Resource<List<VodMoviesModel>>> getVodMoviesLiveData(String username, String password, String action, String categoryId){
+    public LiveData<Resource<List<VodMoviesModel>>> getVodMoviesLiveData(String url, String username, String password, String action){
         MutableLiveData<Resource<List<VodMoviesModel>>> vodMoviesLiveData = new MutableLiveData<>();
 
         if (allVodMovies==null){
@@ -198,7 +198,7 @@ public class VodRepository {
         // below call setValue directly.
         vodMoviesLiveData.setValue(Resource.loading(allVodMovies,null));
 
-        retrofitService.getVodMovies(username, password, action, categoryId, code,getNumber()).enqueue(new Callback<List<VodMoviesModel>>() {
+        retrofitService.getVodMovies(url, username, password, action, code,getNumber()).enqueue(new Callback<List<VodMoviesModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<VodMoviesModel>> call, @NonNull Response<List<VodMoviesModel>> response) {
                 allVodMovies = new ArrayList<>();
@@ -242,7 +242,7 @@ public class VodRepository {
     }
 
 
-    public LiveData<Resource<List<VodSeriesModel>>> getVodSeriesLiveData(String username, String password, String action, String categoryId){
+    public LiveData<Resource<List<VodSeriesModel>>> getVodSeriesLiveData(String url, String username, String password, String action){
         MutableLiveData<Resource<List<VodSeriesModel>>> vodSeriesLiveData = new MutableLiveData<>();
 
         if (allVodSeries==null){
@@ -256,7 +256,7 @@ public class VodRepository {
             return vodSeriesLiveData;
         }
         vodSeriesLiveData.setValue(Resource.loading(allVodSeries,null));
-        retrofitService.getVodSeries(username, password, action, categoryId, code,getNumber()).enqueue(new Callback<List<VodSeriesModel>>() {
+        retrofitService.getVodSeries(url, username, password, action, code,getNumber()).enqueue(new Callback<List<VodSeriesModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<VodSeriesModel>> call, @NonNull Response<List<VodSeriesModel>> response) {
                 allVodSeries = new ArrayList<>();
@@ -313,12 +313,12 @@ public class VodRepository {
      * Not cached: every call fetches. The loading value carries the seasons from the previous
      * request, and the field is overwritten with the newest body, which may be null.
      */
-    public LiveData<Resource<List<SeasonDetails>>> getVodSeriesSeasonsLiveData(String username, String password, String action, Integer series_id, Integer season_number){
+    public LiveData<Resource<List<SeasonDetails>>> getVodSeriesSeasonsLiveData(String url, String username, String password, Integer seriesId, Integer categoryId){
 
         MutableLiveData<Resource<List<SeasonDetails>>> seasonDetails = new MutableLiveData<>();
         seasonDetails.setValue(Resource.loading(this.SeasonDetails,null));
 
-        retrofitService.getSeasonDetails(username, password, action,series_id,season_number,getNumber()).enqueue(new Callback<List<SeasonDetails>>() {
+        retrofitService.getSeasonDetails(url, username, password,seriesId,categoryId,getNumber()).enqueue(new Callback<List<SeasonDetails>>() {
             @Override
             public void onResponse(@NonNull Call<List<SeasonDetails>> call, @NonNull Response<List<SeasonDetails>> response) {
                 SeasonDetails = response.body();
@@ -339,12 +339,12 @@ public class VodRepository {
         return seasonDetails;
     }
 
-    public LiveData<Resource<MovieInfoResponse>> getVodMovieInfoLiveData(String username, String password, String action, String vod_id, Integer series_id){
+    public LiveData<Resource<MovieInfoResponse>> getVodMovieInfoLiveData(String url, String username, String password, String action, Integer vodId){
 
         MutableLiveData<Resource<MovieInfoResponse>> info = new MutableLiveData<>();
         info.setValue(Resource.loading(null,null));
 
-        retrofitService.getMovieInfo(username,password,action,vod_id,series_id,getNumber()).enqueue(new Callback<MovieInfoResponse>() {
+        retrofitService.getMovieInfo(url,username,password,action,vodId,getNumber()).enqueue(new Callback<MovieInfoResponse>() {
             @Override
             public void onResponse(@NonNull Call<MovieInfoResponse> call, @NonNull Response<MovieInfoResponse> response) {
                 MovieInfoResponse info1 = response.body();
