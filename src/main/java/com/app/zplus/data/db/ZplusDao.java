@@ -57,10 +57,10 @@ public interface ZplusDao {
     List<VodMoviesModel> getAllVodMovies();
 
     @Insert
-    void insertVodMovies(VodMoviesModel... liveCategoriesModels);
+    void insertVodMovies(VodMoviesModel... vodMoviesModels);
 
     @Delete
-    void deleteVodMovies(VodMoviesModel... liveCategoriesModels);
+    void deleteVodMovies(VodMoviesModel... vodMoviesModels);
 
     @Query("SELECT * FROM vodMovies WHERE id = :id")
     VodMoviesModel getVodMoviesById(String id);
@@ -69,10 +69,10 @@ public interface ZplusDao {
     List<VodSeriesModel> getAllVodSeries();
 
     @Insert
-    void insertVodSeries(VodSeriesModel... liveCategoriesModels);
+    void insertVodSeries(VodSeriesModel... vodSeriesModels);
 
     @Delete
-    void deleteVodSeries(VodSeriesModel... liveCategoriesModels);
+    void deleteVodSeries(VodSeriesModel... vodSeriesModels);
 
     @Query("SELECT * FROM vodSeries WHERE id = :id ")
     VodSeriesModel getVodSeriesById(String id);
