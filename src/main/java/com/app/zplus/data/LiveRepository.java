@@ -81,7 +81,6 @@ public class LiveRepository {
                         public void onResponse(@NonNull Call<List<LiveCategoriesModel>> call,
                                                @NonNull Response<List<LiveCategoriesModel>> response) {
 
-                            liveCategories = new ArrayList<>();
                             liveCategories = (ArrayList<LiveCategoriesModel>) response.body();
 
                             if (liveCategories != null && liveCategories.size() > 0) {
@@ -210,7 +209,6 @@ public class LiveRepository {
                         public void onResponse(@NonNull Call<List<LiveChannelsModel>> call,
                                                @NonNull Response<List<LiveChannelsModel>> response) {
 
-                            allLiveChannels = new ArrayList<>();
                             allLiveChannels = (ArrayList<LiveChannelsModel>) response.body();
 
                             if (allLiveChannels != null && allLiveChannels.size() > 0) {
@@ -262,7 +260,7 @@ public class LiveRepository {
 //   ==================EPGs  =====================
 
     public LiveData<Resource<EpgListingResponse>> getEpgs(String url, String user, String pass, String action, Integer streamId) {
-        MutableLiveData<Resource<EpgListingResponse>> EpgsLiveData = new MutableLiveData<>();
+        MutableLiveData<Resource<EpgListingResponse>> epgsLiveData = new MutableLiveData<>();
 
 
         retrofitService.getEpgs(url, user, pass, action, streamId, getNumber()).
@@ -274,9 +272,9 @@ public class LiveRepository {
                         EpgListingResponse epgs = response.body();
 
                         if (epgs != null && epgs.getEpgListings().size() > 0) {
-                            EpgsLiveData.setValue(Resource.success(epgs));
+                            epgsLiveData.setValue(Resource.success(epgs));
                         } else {
-                            EpgsLiveData.setValue(Resource.error(null, null));
+                            epgsLiveData.setValue(Resource.error(null, null));
 
                         }
 
@@ -285,18 +283,18 @@ public class LiveRepository {
                     @Override
                     public void onFailure(@NonNull Call<EpgListingResponse> call, @NonNull Throwable t) {
 
-                        EpgsLiveData.setValue(Resource.error("Error", null));
+                        epgsLiveData.setValue(Resource.error("Error", null));
                     }
                 });
 
-        return EpgsLiveData;
+        return epgsLiveData;
 
     }
 
 
  // get user information
     public LiveData<Resource<InfoResponseModel>> getInfo(String url, String user , String pass){
-        MutableLiveData<Resource<InfoResponseModel>> channelsLiveData = new MutableLiveData<>();
+        MutableLiveData<Resource<InfoResponseModel>> infoLiveData = new MutableLiveData<>();
 
         retrofitService.getInfo(url,user,pass,getNumber()).
                 enqueue(new Callback<InfoResponseModel>() {
@@ -307,18 +305,18 @@ public class LiveRepository {
 
                         if (userInfo != null)
                         {
-                            channelsLiveData.setValue(Resource.success(userInfo));
-                        } else channelsLiveData.setValue(Resource.error("Error", null));
+                            infoLiveData.setValue(Resource.success(userInfo));
+                        } else infoLiveData.setValue(Resource.error("Error", null));
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<InfoResponseModel> call, @NonNull Throwable t) {
 
-                        channelsLiveData.setValue(Resource.error("Error",
+                        infoLiveData.setValue(Resource.error("Error",
                                 null));
                     }
                 });
-        return channelsLiveData;
+        return infoLiveData;
     }
 
 

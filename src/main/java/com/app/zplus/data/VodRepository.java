@@ -43,7 +43,7 @@ public class VodRepository {
 
     private ArrayList<VodMoviesModel> allVodMovies = new ArrayList<>();
     private ArrayList<VodSeriesModel> allVodSeries = new ArrayList<>();
-    private List<SeasonDetails> SeasonDetails = new ArrayList<>();
+    private List<SeasonDetails> seasons = new ArrayList<>();
 
     private ZplusDB db ;
 
@@ -106,7 +106,6 @@ public class VodRepository {
         retrofitService.getVodMoviesCategories(url, username, password, action, code,getNumber()).enqueue(new Callback<List<VodMoviesCategoriesModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<VodMoviesCategoriesModel>> call, @NonNull Response<List<VodMoviesCategoriesModel>> response) {
-                vodMoviesCategories = new ArrayList<>();
                 // The cast requires the converter to deliver an ArrayList. A null or empty body
                 // is an error and leaves the cache empty.
                 vodMoviesCategories = (ArrayList<VodMoviesCategoriesModel>) response.body();
@@ -141,7 +140,6 @@ public class VodRepository {
         retrofitService.getVodSeriesCategories(url, username, password, action,code,getNumber()).enqueue(new Callback<List<VodSeriesCategoriesModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<VodSeriesCategoriesModel>> call, @NonNull Response<List<VodSeriesCategoriesModel>> response) {
-                vodSeriesCategories = new ArrayList<>();
                 vodSeriesCategories  = (ArrayList<VodSeriesCategoriesModel>) response.body();
                 // Here an empty list still counts as success. Only a null body becomes an error.
                 if (vodSeriesCategories!=null ){
@@ -201,7 +199,6 @@ public class VodRepository {
         retrofitService.getVodMovies(url, username, password, action, code,getNumber()).enqueue(new Callback<List<VodMoviesModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<VodMoviesModel>> call, @NonNull Response<List<VodMoviesModel>> response) {
-                allVodMovies = new ArrayList<>();
                 // The flags are set in place on the cached models, which are the same objects
                 // returned by getVodMovies.
                 allVodMovies = (ArrayList<VodMoviesModel>) response.body();
@@ -259,7 +256,6 @@ public class VodRepository {
         retrofitService.getVodSeries(url, username, password, action, code,getNumber()).enqueue(new Callback<List<VodSeriesModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<VodSeriesModel>> call, @NonNull Response<List<VodSeriesModel>> response) {
-                allVodSeries = new ArrayList<>();
                 allVodSeries = (ArrayList<VodSeriesModel>) response.body();
                 if (allVodSeries!=null && allVodSeries.size()>0){
 
@@ -316,14 +312,14 @@ public class VodRepository {
     public LiveData<Resource<List<SeasonDetails>>> getVodSeriesSeasonsLiveData(String url, String username, String password, Integer seriesId, Integer categoryId){
 
         MutableLiveData<Resource<List<SeasonDetails>>> seasonDetails = new MutableLiveData<>();
-        seasonDetails.setValue(Resource.loading(this.SeasonDetails,null));
+        seasonDetails.setValue(Resource.loading(this.seasons,null));
 
         retrofitService.getSeasonDetails(url, username, password,seriesId,categoryId,getNumber()).enqueue(new Callback<List<SeasonDetails>>() {
             @Override
             public void onResponse(@NonNull Call<List<SeasonDetails>> call, @NonNull Response<List<SeasonDetails>> response) {
-                SeasonDetails = response.body();
-                if (SeasonDetails != null && SeasonDetails.size()>0){
-                    seasonDetails.setValue(Resource.success(SeasonDetails));
+                seasons = response.body();
+                if (seasons != null && seasons.size()>0){
+                    seasonDetails.setValue(Resource.success(seasons));
                 }else {
                     seasonDetails.setValue(Resource.error("No Seasons Found for this Series ",null));
                 }
@@ -401,8 +397,6 @@ public class VodRepository {
                 if (model.getCategoryId().equals(id)){
                     vodMoviesById.add(model);
                 }
-            }else {
-                model.getCategoryId();
             }
 
         }
