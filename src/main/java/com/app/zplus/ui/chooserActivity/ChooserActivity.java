@@ -75,11 +75,11 @@ public class ChooserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // device type: 0 = phone, 1 and 2 = TV / box
         switch (MyApp.getDeviceType(this)) {
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 setContentView(R.layout.activity_chooser_tv);
                 break;
-            case 0:
+            case MyApp.DEVICE_TYPE_PHONE:
                 setContentView(R.layout.activity_chooser_phone);
                 break;
         }
@@ -433,11 +433,11 @@ public class ChooserActivity extends AppCompatActivity {
     private void showNetflixDialog() {
         View dialogView = null;
         switch (MyApp.getDeviceType(this)) {
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 dialogView = LayoutInflater.from(this).inflate(R.layout.netflix_dialog, null, false);
                 break;
-            case 0:
+            case MyApp.DEVICE_TYPE_PHONE:
                 dialogView = LayoutInflater.from(this).inflate(R.layout.netflix_dialog_phone, null, false);
                 break;
         }
