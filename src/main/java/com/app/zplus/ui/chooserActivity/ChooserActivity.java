@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -256,11 +255,11 @@ public class ChooserActivity extends AppCompatActivity {
         focusInElevation5.setDuration(200);
         focusInscaleX5.setDuration(200);
         focusInscaleY5.setDuration(200);
-        ObjectAnimator focusOutElevatio5 = ObjectAnimator.ofFloat(youtubeCard, "cardElevation", 0f);
+        ObjectAnimator focusOutElevation5 = ObjectAnimator.ofFloat(youtubeCard, "cardElevation", 0f);
         ObjectAnimator focusOutscaleX5 = ObjectAnimator.ofFloat(youtubeCard, "scaleX", 1.0f);
         ObjectAnimator focusOutscaleY5 = ObjectAnimator.ofFloat(youtubeCard, "scaleY", 1.0f);
 
-        focusOutElevatio5.setDuration(200);
+        focusOutElevation5.setDuration(200);
         focusOutscaleX5.setDuration(200);
         focusOutscaleY5.setDuration(200);
 
@@ -268,7 +267,7 @@ public class ChooserActivity extends AppCompatActivity {
         focusInAnim5.play(focusInElevation5).with(focusInscaleX5).with(focusInscaleY5);
 
         AnimatorSet focusOutAnim5 = new AnimatorSet();
-        focusOutAnim5.play(focusOutElevatio5).with(focusOutscaleX5).with(focusOutscaleY5);
+        focusOutAnim5.play(focusOutElevation5).with(focusOutscaleX5).with(focusOutscaleY5);
 
         youtubeCard.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -379,8 +378,7 @@ public class ChooserActivity extends AppCompatActivity {
         // realistic values cannot overflow.
         calendar.setTimeInMillis(timestamp * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date currenTimeZone = (Date) calendar.getTime();
-        return sdf.format(currenTimeZone);
+        return sdf.format(calendar.getTime());
     }
 
     /**
@@ -389,15 +387,7 @@ public class ChooserActivity extends AppCompatActivity {
      */
     public void setTime() {
         String currentDateTimeString = new SimpleDateFormat("yyyy-MM-dd 'at' hh:mm:ss a").format(new Date(System.currentTimeMillis()));
-        Calendar calendar = Calendar.getInstance();
-        int minute = calendar.get(Calendar.MINUTE);
-        if (DateFormat.is24HourFormat(this)) {
-            int hour = calendar.get(Calendar.HOUR_OF_DAY);
-            timeTv.setText(currentDateTimeString);
-        } else {
-            int hour = calendar.get(Calendar.HOUR);
-            timeTv.setText(currentDateTimeString);
-        }
+        timeTv.setText(currentDateTimeString);
     }
 
     @Override
