@@ -55,13 +55,12 @@ public class LoginActivity extends AppCompatActivity {
         viewModel.login(userName.getText().toString(), password.getText().toString());
     }
 
-    // Resource status: 0 = success, 1 = error, 2 = loading
     private void onLoginResponse(Resource<InfoResponseModel> resource) {
-        loadingText.setVisibility(resource.status == 2 ? View.VISIBLE : View.GONE);
-        signIn.setEnabled(resource.status != 2);
-        if (resource.status == 1) {
+        loadingText.setVisibility(resource.status == Resource.LOADING ? View.VISIBLE : View.GONE);
+        signIn.setEnabled(resource.status != Resource.LOADING);
+        if (resource.status == Resource.ERROR) {
             MDToast.makeText(this, resource.message, MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
-        } else if (resource.status == 0) {
+        } else if (resource.status == Resource.SUCCESS) {
             PreferencesHelper helper = MyApp.getPreferencesHelper();
             helper.setUserName(userName.getText().toString());
             helper.setPassword(password.getText().toString());
