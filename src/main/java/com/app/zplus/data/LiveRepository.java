@@ -334,7 +334,7 @@ public class LiveRepository {
     
     
     public interface UnLockedCategoriesCallback{
-        void getUnLocked(ArrayList<LiveCategoriesModel> list);
+        void onUnLocked(ArrayList<LiveCategoriesModel> list);
     }
 
     public void getUnLockedCategories(UnLockedCategoriesCallback unLockedCategoriesCallback){
@@ -351,7 +351,7 @@ public class LiveRepository {
 
                      }
                 }
-                unLockedCategoriesCallback.getUnLocked(categories);
+                unLockedCategoriesCallback.onUnLocked(categories);
             }
         }.start();
     }
