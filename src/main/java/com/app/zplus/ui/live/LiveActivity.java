@@ -206,15 +206,15 @@ public class LiveActivity extends AppCompatActivity {
     private void onLiveCategoryResponse(Resource<List<LiveCategoriesModel>> listResource) {
         if (listResource != null) {
             switch (listResource.status) {
-                case 0: // success
+                case Resource.SUCCESS:
                     if (listResource.data != null) {
                         onCategorySuccess();
                     }
                     break;
-                case 1: // error
+                case Resource.ERROR:
                     onCategoryError(listResource.message);
                     break;
-                case 2: // loading
+                case Resource.LOADING:
                     onCategoryLoading();
                     break;
 
@@ -253,13 +253,13 @@ public class LiveActivity extends AppCompatActivity {
     private void onLiveChannelsResponse(Resource<List<LiveChannelsModel>> listResource) {
         if (listResource != null) {
             switch (listResource.status) {
-                case 0: // success
+                case Resource.SUCCESS:
                     onChannelsSuccess();
                     break;
-                case 1: // error
+                case Resource.ERROR:
                     onChannelsError(listResource.message);
                     break;
-                case 2: // loading
+                case Resource.LOADING:
                     onChannelsLoading();
                     break;
 

@@ -262,13 +262,12 @@ public class CategoriesFragment extends Fragment implements AdapterCategories.Ca
 
     private void onEpgResponse(Resource<EpgListingResponse> epgResource) {
         if (epgResource != null) {
-            // 0 = success, 1 = error
             switch (epgResource.status) {
-                case 0:
+                case Resource.SUCCESS:
                     if (epgResource.data != null)
                         ShowEpgList(epgResource.data);
                     break;
-                case 1:
+                case Resource.ERROR:
                     // An error with no message hides the EPG. An error with a message shows a
                     // toast and leaves the previous list visible.
                     if (epgResource.message == null) {

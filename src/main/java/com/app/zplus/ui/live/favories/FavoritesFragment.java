@@ -91,7 +91,7 @@ public class FavoritesFragment extends Fragment implements AdapterChannels.Chann
 
         // Only status 0 is treated as success. Any other status leaves the current grid and `data`
         // untouched.
-        if (resource.status == 0) {
+        if (resource.status == Resource.SUCCESS) {
             onCategorySuccess(resource.data);
         }
     }

@@ -241,16 +241,15 @@ public class SearchFragment extends Fragment implements AdapterSearch.SearchCall
      */
     private void onAllChannelsResponse(Resource<List<LiveChannelsModel>> listResource) {
         if (listResource != null) {
-            // status: 0 = success, 1 = error, 2 = loading
             switch (listResource.status) {
-                case 0:
+                case Resource.SUCCESS:
                     if (listResource.data != null)
                         onSuccess(listResource.data);
                     break;
-                case 1:
+                case Resource.ERROR:
                     onError(listResource.message);
                     break;
-                case 2:
+                case Resource.LOADING:
                     onLoading();
                     break;
             }

@@ -125,17 +125,16 @@ public class SearchPhoneFragment extends Fragment implements AdapterSearch.Searc
      */
     private void onAllChannelsResponse(Resource<List<LiveChannelsModel>> response) {
         if (response != null) {
-            // status: 0 = success, 1 = error, 2 = loading
             switch (response.status) {
-                case 0:
+                case Resource.SUCCESS:
                     if (response.data != null) {
                         onSuccess(response.data);
                     }
                     break;
-                case 1:
+                case Resource.ERROR:
                     onError(response.message);
                     break;
-                case 2:
+                case Resource.LOADING:
                     onLoading();
                     break;
                 default:

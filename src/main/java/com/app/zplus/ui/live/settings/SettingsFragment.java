@@ -425,12 +425,12 @@ public class SettingsFragment extends Fragment {
     private void onInfoResponse(Resource<InfoResponseModel> infoResponseModelResource) {
         if (infoResponseModelResource != null) {
             switch (infoResponseModelResource.status) {
-                case 0: {
+                case Resource.SUCCESS: {
                     Dialog_User_Info dialog_user_info = new Dialog_User_Info(mContext, infoResponseModelResource.data);
                     dialog_user_info.show();
                     break;
                 }
-                case 1: {
+                case Resource.ERROR: {
                     Toast.makeText(mContext, infoResponseModelResource.message, Toast.LENGTH_SHORT).show();
                     break;
                 }
