@@ -71,11 +71,11 @@ public class LiveActivity extends AppCompatActivity {
         // Device type 0 gets the phone layout and types 1 and 2 share the other one. Any other
         // value sets no layout, and the binding below then fails to find its views.
         switch (MyApp.getDeviceType(this)) {
-            case 0:
+            case MyApp.DEVICE_TYPE_PHONE:
                 setContentView(R.layout.activity_live_phone);
                 break;
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 setContentView(R.layout.activity_live);
                 break;
         }
@@ -319,7 +319,7 @@ public class LiveActivity extends AppCompatActivity {
     @OnClick(R.id.search)
     void Search() {
         switch (MyApp.getDeviceType(this)) {
-            case 0:
+            case MyApp.DEVICE_TYPE_PHONE:
                 searchPhoneFragment = new SearchPhoneFragment();
                 getSupportFragmentManager()
                         .beginTransaction()
@@ -327,8 +327,8 @@ public class LiveActivity extends AppCompatActivity {
                         .commit();
                 searchFragment = null;
                 break;
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 searchFragment = new SearchFragment();
                 getSupportFragmentManager()
                         .beginTransaction()

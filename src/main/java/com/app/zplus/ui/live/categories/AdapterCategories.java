@@ -59,10 +59,10 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.ca
     public categoriesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // device types 1 and 2 use the large layout, 0 the phone layout
         switch (MyApp.getDeviceType(mContext)) {
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 return new categoriesViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_categories, parent, false));
-            case 0:
+            case MyApp.DEVICE_TYPE_PHONE:
                 return new categoriesViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_categories_phone, parent, false));
             default:
                 return null;

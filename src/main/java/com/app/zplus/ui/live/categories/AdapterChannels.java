@@ -55,10 +55,10 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
     public ChannelsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // device types 1 and 2 use the large layout, 0 the phone layout
         switch (MyApp.getDeviceType(mContext)) {
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 return new ChannelsViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_channels, viewGroup, false));
-            case 0:
+            case MyApp.DEVICE_TYPE_PHONE:
                 return new ChannelsViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_channels_phone, viewGroup, false));
             default:
                 return null;

@@ -63,12 +63,12 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.SearchView
         // Device type 0 uses the phone layout. Types 1 and 2 share the larger layout.
         switch (MyApp.getDeviceType(mContext)) {
 
-            case 0:
+            case MyApp.DEVICE_TYPE_PHONE:
                 View itemView0 = LayoutInflater.from(mContext).inflate(R.layout.item_channels_phone, viewGroup, false);
                 return new SearchViewHolder(itemView0);
 
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_channels, viewGroup, false);
                 return new SearchViewHolder(itemView);
         }

@@ -72,13 +72,13 @@ public class SettingsFragment extends Fragment {
         View view = null;
         // device type 0 uses the phone layout, 1 and 2 share the other one
         switch (MyApp.getDeviceType(container.getContext())) {
-            case 0: {
+            case MyApp.DEVICE_TYPE_PHONE: {
                 view = inflater.inflate(R.layout.fragment_settings_phone, container, false);
                 break;
             }
-            case 1: {
+            case MyApp.DEVICE_TYPE_TV: {
             }
-            case 2: {
+            case MyApp.DEVICE_TYPE_TABLET: {
                 view = inflater.inflate(R.layout.fragment_settings, container, false);
                 break;
             }
