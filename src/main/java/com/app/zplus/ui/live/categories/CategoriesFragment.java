@@ -168,7 +168,7 @@ public class CategoriesFragment extends Fragment implements AdapterCategories.Ca
     public void CategoryClicked(LiveCategoriesModel category) {
         // A locked category only shows a toast, and the current channel list is left as it is.
         if (category.getLocked()) {
-            MDToast.makeText(mContext, "Category Locked", Toast.LENGTH_LONG, 0).show();
+            MDToast.makeText(mContext, "Category Locked", MDToast.LENGTH_LONG, MDToast.TYPE_INFO).show();
         } else {
             // A new list replaces the field; the previous one may still be read by a load thread
             // and is held by the attached adapter.

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -309,7 +308,7 @@ public class ExoPlayerLiveActivity extends AppCompatActivity implements Player.E
     @Override
     public void CategoryClicked(LiveCategoriesModel category) {
         if (category.getLocked()) {
-            MDToast.makeText(this, "Category Locked", Toast.LENGTH_LONG, 0).show();
+            MDToast.makeText(this, "Category Locked", MDToast.LENGTH_LONG, MDToast.TYPE_INFO).show();
         } else {
             SetChannels(category.getId(), category.getName());
         }

@@ -151,7 +151,7 @@ public class FavoritesFragment extends Fragment implements AdapterChannels.Chann
                         searchFrame.setVisibility(View.VISIBLE);
                     }
                     else {
-                        MDToast.makeText(mContext, "No Favorite Channels", 1, 1).show();
+                        MDToast.makeText(mContext, "No Favorite Channels", MDToast.LENGTH_LONG, MDToast.TYPE_SUCCESS).show();
                         searchFrame.setVisibility(View.GONE);
                     }
                 });

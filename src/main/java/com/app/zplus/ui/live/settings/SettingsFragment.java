@@ -321,7 +321,7 @@ public class SettingsFragment extends Fragment {
                         // a match.
                         dialog.cancel();
                     } else {
-                        MDToast.makeText(mContext, "Wrong Pin Code.", 1, 3).show();
+                        MDToast.makeText(mContext, "Wrong Pin Code.", MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 } else {
                     editText.setError("Empty");
@@ -392,13 +392,13 @@ public class SettingsFragment extends Fragment {
                             // Any non-empty string is saved as the new PIN. No length or digit
                             // check is applied here.
                             helper.setPinCode(newPinCode);
-                            MDToast.makeText(mContext, "Pin Code Changed.", 1, 1).show();
+                            MDToast.makeText(mContext, "Pin Code Changed.", MDToast.LENGTH_LONG, MDToast.TYPE_SUCCESS).show();
                             dialog.cancel();
                         } else {
                             newPinC.setError("Empty");
                         }
                     } else {
-                        MDToast.makeText(mContext, "Wrong Pin Code.", 1, 3).show();
+                        MDToast.makeText(mContext, "Wrong Pin Code.", MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 } else {
                     oldPinC.setError("Empty");
