@@ -68,16 +68,16 @@ public class AdapterLockCategory extends RecyclerView.Adapter<AdapterLockCategor
         // On focus the card rises to elevation 20 and scales to 1.2 over 200 ms; on losing focus
         // it returns to 0 and 1. Each animator has a single target value, so it starts from
         // wherever the card currently is.
-        ObjectAnimator cardElevationIN = ObjectAnimator.ofFloat(holder.itemLockCat, "cardElevation", (float) 20);
-        ObjectAnimator scalePlusX = ObjectAnimator.ofFloat(holder.itemLockCat, "scaleX", (float) 1.2);
-        ObjectAnimator scalePlusY = ObjectAnimator.ofFloat(holder.itemLockCat, "scaleY", (float) 1.2);
+        ObjectAnimator cardElevationIN = ObjectAnimator.ofFloat(holder.itemLockCat, "cardElevation", 20f);
+        ObjectAnimator scalePlusX = ObjectAnimator.ofFloat(holder.itemLockCat, "scaleX", 1.2f);
+        ObjectAnimator scalePlusY = ObjectAnimator.ofFloat(holder.itemLockCat, "scaleY", 1.2f);
         cardElevationIN.setDuration(200);
         scalePlusX.setDuration(200);
         scalePlusY.setDuration(200);
 
-        ObjectAnimator cardElevationOUT = ObjectAnimator.ofFloat(holder.itemLockCat, "cardElevation", (float) 0);
-        ObjectAnimator scaleOUTX = ObjectAnimator.ofFloat(holder.itemLockCat, "scaleX", (float) 1);
-        ObjectAnimator scaleOUTY = ObjectAnimator.ofFloat(holder.itemLockCat, "scaleY", (float) 1);
+        ObjectAnimator cardElevationOUT = ObjectAnimator.ofFloat(holder.itemLockCat, "cardElevation", 0f);
+        ObjectAnimator scaleOUTX = ObjectAnimator.ofFloat(holder.itemLockCat, "scaleX", 1f);
+        ObjectAnimator scaleOUTY = ObjectAnimator.ofFloat(holder.itemLockCat, "scaleY", 1f);
         cardElevationOUT.setDuration(200);
         scaleOUTX.setDuration(200);
         scaleOUTY.setDuration(200);
