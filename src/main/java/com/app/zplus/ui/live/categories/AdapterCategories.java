@@ -41,16 +41,16 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.ca
      * The list is stored as given, not copied, so the item count and clicks follow whatever the
      * caller's list holds at that moment.
      */
-    public AdapterCategories(ArrayList<LiveCategoriesModel> data, Context context, CategoriesCallBack MoviesCallBack) {
+    public AdapterCategories(ArrayList<LiveCategoriesModel> data, Context context, CategoriesCallBack categoriesCallBack) {
         this.data = data;
         mContext = context;
-        this.categoriesCallBack = MoviesCallBack;
+        this.categoriesCallBack = categoriesCallBack;
     }
 
-    public AdapterCategories(ArrayList<LiveCategoriesModel> data, Context context, CategoriesCallBack MoviesCallBack, Integer clickIndex) {
+    public AdapterCategories(ArrayList<LiveCategoriesModel> data, Context context, CategoriesCallBack categoriesCallBack, Integer clickIndex) {
         this.data = data;
         mContext = context;
-        this.categoriesCallBack = MoviesCallBack;
+        this.categoriesCallBack = categoriesCallBack;
         this.clickIndex = clickIndex;
     }
 
@@ -71,8 +71,8 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.ca
 
     @Override
     public void onBindViewHolder(@NonNull AdapterCategories.categoriesViewHolder holder, int position) {
-        LiveCategoriesModel currentMovie = data.get(position);
-        holder.name.setText(currentMovie.getName());
+        LiveCategoriesModel category = data.get(position);
+        holder.name.setText(category.getName());
         // A TextView runs its marquee only while selected, so this lets a long name scroll even
         // though focus sits on the card.
         holder.name.setSelected(true);
@@ -85,7 +85,7 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.ca
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
         Glide.with(mContext)
-                .load("http://images.example/logoscat/"+currentMovie.getId()+".png")
+                .load("http://images.example/logoscat/"+category.getId()+".png")
                 .apply(requestOptions)
                 .into(holder.categoryImage);
         // The property names must match CardView and View setters (setCardElevation, setScaleX,
@@ -115,7 +115,7 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.ca
 
         // Both branches are needed because holders are recycled; otherwise a lock from an earlier
         // item would stay visible.
-        if (currentMovie.getLocked()) {
+        if (category.getLocked()) {
             holder.Lock.setVisibility(View.VISIBLE);
         } else {
             holder.Lock.setVisibility(View.GONE);

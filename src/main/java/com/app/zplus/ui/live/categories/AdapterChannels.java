@@ -67,7 +67,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
 
     @Override
     public void onBindViewHolder(@NonNull AdapterChannels.ChannelsViewHolder holder, int position) {
-        LiveChannelsModel currentMovie = data.get(position);
+        LiveChannelsModel channel = data.get(position);
 
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
@@ -77,11 +77,11 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         // The icon is loaded from whatever URL the channel carries; the placeholder shows while it
         // loads.
         Glide.with(mContext).
-                load(currentMovie.getStreamIcon()).
+                load(channel.getStreamIcon()).
                 apply(requestOptions).
                 into(holder.channelImage);
 
-        holder.name.setText(currentMovie.getChannelName());
+        holder.name.setText(channel.getChannelName());
         // Selecting the text lets a marquee name scroll while focus is on the card.
         holder.name.setSelected(true);
 
@@ -120,7 +120,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         holder.itemChannels.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 animatorSet1.start();
-                channelsCallback.ChannelHasFocus(currentMovie, position);
+                channelsCallback.ChannelHasFocus(channel, position);
             } else {
                 // Restores the same alpha of 200 set during bind.
                 holder.itemChannels.getBackground().setAlpha(200);
@@ -137,7 +137,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
 
         // Both branches are needed because a recycled holder keeps the badge state of its previous
         // item.
-        if (currentMovie.getFavorites()) {
+        if (channel.getFavorites()) {
             holder.channel_fav_icon.setVisibility(View.VISIBLE);
         } else {
             holder.channel_fav_icon.setVisibility(View.GONE);

@@ -39,15 +39,15 @@ public class AdapterEpg extends RecyclerView.Adapter<AdapterEpg.EpgViewHolder>{
 
     @Override
     public void onBindViewHolder(@NonNull EpgViewHolder holder, int position) {
-        EpgListingModel currentMovie=data.get(position);
+        EpgListingModel listing=data.get(position);
         // The decoded bytes become text and are trimmed of surrounding whitespace, so "SGk="
         // becomes "Hi".
-        String s = new String(EncodeUtils.base64Decode(currentMovie.getTitle()));
+        String s = new String(EncodeUtils.base64Decode(listing.getTitle()));
         holder.Title.setText("Title : "+s.trim());
-        s = new String(EncodeUtils.base64Decode(currentMovie.getDescription()));
+        s = new String(EncodeUtils.base64Decode(listing.getDescription()));
         holder.Desc.setText("Description : "+s.trim());
-        holder.End.setText("End : "+currentMovie.getEnd());
-        holder.Start.setText("Start : "+currentMovie.getStart());
+        holder.End.setText("End : "+listing.getEnd());
+        holder.Start.setText("Start : "+listing.getStart());
     }
 
     @Override
