@@ -91,7 +91,7 @@ public class ExoPlayerLiveActivity extends AppCompatActivity implements Player.E
     ImageView channelImageInfo;
     private SimpleExoPlayerView playerView;
     private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
-    private SimpleExoPlayer player_View;
+    private SimpleExoPlayer player;
     private ZplusDB db;
     private LiveRepository liveRepository;
     private LiveChannelsModel mChannel;
@@ -330,9 +330,9 @@ public class ExoPlayerLiveActivity extends AppCompatActivity implements Player.E
     @Override
     public void onPause() {
         super.onPause();
-        if (player_View != null) {
-            player_View.release();
-            player_View = null;
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 
@@ -340,33 +340,33 @@ public class ExoPlayerLiveActivity extends AppCompatActivity implements Player.E
     @Override
     public void onResume() {
         super.onResume();
-        if (player_View == null) PlayChannel(mChannel);
+        if (player == null) PlayChannel(mChannel);
     }
 
     public void releasePlayer() {
-        if (player_View != null) {
-            player_View.removeListener(this);
-            player_View.removeVideoListener(this);
-            player_View.release();
-            player_View = null;
+        if (player != null) {
+            player.removeListener(this);
+            player.removeVideoListener(this);
+            player.release();
+            player = null;
         }
     }
 
     private void initializePlayer(String url) {
         AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        player_View = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER),
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER),
                 new DefaultTrackSelector(adaptiveTrackSelectionFactory));
 
-        playerView.setPlayer(player_View);
+        playerView.setPlayer(player);
         MediaSource mediaSource = buildMediaSource(Uri.parse(url));
 
-        player_View.prepare(mediaSource);
-        player_View.setPlayWhenReady(true);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
         playerView.setUseController(false);
-        player_View.addListener(this);
-        player_View.addVideoListener(this);
+        player.addListener(this);
+        player.addVideoListener(this);
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-        player_View.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+        player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
     }
 
     private MediaSource buildMediaSource(Uri uri) {
