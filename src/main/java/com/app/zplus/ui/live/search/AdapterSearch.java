@@ -109,11 +109,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.SearchView
         scaleX2.setDuration(200);
         scaleY2.setDuration(200);
 
-        AnimatorSet animatorSet_slideDown = new AnimatorSet();
-        animatorSet_slideDown.play(elevation1).with(scaleX).with(scaleY);
+        AnimatorSet scaleUpSet = new AnimatorSet();
+        scaleUpSet.play(elevation1).with(scaleX).with(scaleY);
 
-        AnimatorSet animatorSet_slideUp = new AnimatorSet();
-        animatorSet_slideUp.play(elevation2).with(scaleX2).with(scaleY2);
+        AnimatorSet scaleDownSet = new AnimatorSet();
+        scaleDownSet.play(elevation2).with(scaleX2).with(scaleY2);
 
         viewHolder.itemChannels.setCardBackgroundColor(mContext.getResources().getColor(android.R.color.black));
 
@@ -126,9 +126,9 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.SearchView
         // current item.
         viewHolder.itemChannels.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus){
-                animatorSet_slideDown.start();
+                scaleUpSet.start();
             } else {
-                animatorSet_slideUp.start();
+                scaleDownSet.start();
             }
         });
 
@@ -168,17 +168,17 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.SearchView
                     found = allChannels;
                 } else {
 
-                    ArrayList<LiveChannelsModel> filterResults = new ArrayList<>();
+                    ArrayList<LiveChannelsModel> matches = new ArrayList<>();
 
                     for (LiveChannelsModel e: allChannels) {
                         // Case-insensitive substring match on getName(), not on the displayed
                         // channel name. For example, "news" matches "World News".
                         if (e.getName().toLowerCase().contains(key.toLowerCase())){
-                            filterResults.add(e);
+                            matches.add(e);
                         }
                     }
 
-                    found = filterResults;
+                    found = matches;
                 }
 
                 FilterResults filterResults = new FilterResults();
