@@ -228,11 +228,11 @@ public class SearchPhoneFragment extends Fragment implements AdapterSearch.Searc
         }
     }
 
-    private void deleteChannel(LiveChannelsModel lockedCategory, ZplusDB db) {
+    private void deleteChannel(LiveChannelsModel channel, ZplusDB db) {
         Thread thread = new Thread() {
             public void run() {
                 super.run();
-                db.getDao().deleteLiveChannels(lockedCategory);
+                db.getDao().deleteLiveChannels(channel);
             }
         };
         AsyncTask.SERIAL_EXECUTOR.execute(thread);
