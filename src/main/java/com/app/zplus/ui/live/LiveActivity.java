@@ -109,8 +109,8 @@ public class LiveActivity extends AppCompatActivity {
 
         AnimatorSet scaleOffAnim = new AnimatorSet();
         scaleOffAnim.play(elevateOffAnim).with(scaleXOffAnim).with(scaleYOffAnim);
-        search.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        search.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 scaleOnAnim.start();
 
             } else {
@@ -135,8 +135,8 @@ public class LiveActivity extends AppCompatActivity {
 
         AnimatorSet FscaleOffAnim = new AnimatorSet();
         FscaleOffAnim.play(FelevateOffAnim).with(FscaleXOffAnim).with(FscaleYOffAnim);
-        Fav.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        Fav.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 FscaleOnAnim.start();
 
             } else {
@@ -161,8 +161,8 @@ public class LiveActivity extends AppCompatActivity {
 
         AnimatorSet casScaleOffAnimator = new AnimatorSet();
         casScaleOffAnimator.play(caelevateOffAnim).with(casXOffAnim).with(casYOffAnim);
-        categories.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        categories.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 casScaleOnAnim.start();
 
             } else {
@@ -187,8 +187,8 @@ public class LiveActivity extends AppCompatActivity {
 
         AnimatorSet ssScaleOffAnimator = new AnimatorSet();
         ssScaleOffAnimator.play(selevateOffAnim).with(ssXOffAnim).with(ssYOffAnim);
-        setting.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        setting.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 ssScaleOnAnim.start();
 
             } else {
