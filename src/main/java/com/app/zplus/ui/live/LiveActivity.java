@@ -403,7 +403,7 @@ public class LiveActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            getFragmentBackPressed(keyCode);
+            dispatchBackToFragment(keyCode);
             return true;
 
 
@@ -420,7 +420,7 @@ public class LiveActivity extends AppCompatActivity {
      * settings. The first non-null one receives the key. The activity's own back handling runs
      * only when none of them is set.
      */
-    private void getFragmentBackPressed(int keyCode) {
+    private void dispatchBackToFragment(int keyCode) {
         if (searchFragment != null) {
             searchFragment.OnKeyDown(keyCode);
         } else if(searchPhoneFragment !=null){
