@@ -69,13 +69,13 @@ public class VodActivity extends AppCompatActivity {
 
         } else {
             switch (listResource.status) {
-                case 1:
+                case Resource.ERROR:
                     onSeriesCategoriesError(listResource.message);
                     break;
-                case 0:
+                case Resource.SUCCESS:
                     onSeriesCategoriesSuccess();
                     break;
-                case 2:
+                case Resource.LOADING:
                     onSeriesCategoriesLoading();
                     break;
             }
@@ -111,13 +111,13 @@ public class VodActivity extends AppCompatActivity {
 
         } else {
             switch (listResource.status) {
-                case 1:
+                case Resource.ERROR:
                     onSeriesError(listResource.message);
                     break;
-                case 0:
+                case Resource.SUCCESS:
                     onSeriesSuccess();
                     break;
-                case 2:
+                case Resource.LOADING:
                     onSeriesLoading();
                     break;
             }
@@ -145,13 +145,13 @@ public class VodActivity extends AppCompatActivity {
 
         } else {
             switch (listResource.status) {
-                case 1:
+                case Resource.ERROR:
                     onMoviesCategoriesError(listResource.message);
                     break;
-                case 0:
+                case Resource.SUCCESS:
                     onMoviesCategoriesSuccess();
                     break;
-                case 2:
+                case Resource.LOADING:
                     onMoviesCategoriesLoading();
                     break;
             }
@@ -177,13 +177,13 @@ public class VodActivity extends AppCompatActivity {
 
         } else {
             switch (listResource.status) {
-                case 1:
+                case Resource.ERROR:
                     onMoviesError(listResource.message);
                     break;
-                case 0:
+                case Resource.SUCCESS:
                     onMoviesSuccess();
                     break;
-                case 2:
+                case Resource.LOADING:
                     onMoviesLoading();
                     break;
             }
@@ -212,7 +212,7 @@ public class VodActivity extends AppCompatActivity {
         if (type.equals("Movies")) {
             int x = MyApp.getDeviceType(this);
             switch (x) {
-                case 0: //phone
+                case MyApp.DEVICE_TYPE_PHONE:
                     if (index != null) {
                         // Forwards a fixed "1" whenever an index was given, whatever its value.
                         startActivity(new Intent(this, MoviesActivityPhone.class).putExtra("index", "1"));
@@ -220,8 +220,8 @@ public class VodActivity extends AppCompatActivity {
                         startActivity(new Intent(this, MoviesActivityPhone.class));
                     }
                     break;
-                case 1:
-                case 2:
+                case MyApp.DEVICE_TYPE_TV:
+                case MyApp.DEVICE_TYPE_TABLET:
                     if (index != null) {
                         startActivity(new Intent(this, MoviesActivity.class).putExtra("index", "1"));
                     } else {
@@ -232,12 +232,12 @@ public class VodActivity extends AppCompatActivity {
         } else if (type.equals("Series")) {
             int x = MyApp.getDeviceType(this);
             switch (x) {
-                case 0: //phone
+                case MyApp.DEVICE_TYPE_PHONE:
                     // Series screens never receive the index extra.
                     startActivity(new Intent(this, SeriesActivityPhone.class));
                     break;
-                case 1:
-                case 2:
+                case MyApp.DEVICE_TYPE_TV:
+                case MyApp.DEVICE_TYPE_TABLET:
                     startActivity(new Intent(this, SeriesActivity.class));
                     break;
             }

@@ -47,11 +47,11 @@ public class AdapterSeasonsInPlayer extends RecyclerView.Adapter<AdapterSeasonsI
     public seasonsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Device type 0 inflates the phone row layout. Types 1 and 2 share the other row layout.
         switch (MyApp.getDeviceType(mContext)) {
-            case 0:
+            case MyApp.DEVICE_TYPE_PHONE:
                 return new seasonsViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_eposide_vod_series_phone, viewGroup, false));
 
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 return new seasonsViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_eposide_vod_series, viewGroup, false));
         }
         return null;

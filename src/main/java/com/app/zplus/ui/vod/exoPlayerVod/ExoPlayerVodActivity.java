@@ -342,17 +342,17 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
         if (mSeasons != null) {
             // status: 0 = success, 1 = error, 2 = loading
             switch (mSeasons.status) {
-                case 0:
+                case Resource.SUCCESS:
                     // A success that carries no data is ignored.
                     if (mSeasons.data != null) {
                         onSeasonsSuccess(mSeasons.data);
                     }
                     break;
-                case 2:
+                case Resource.LOADING:
                     onSeasonsLoading();
                     break;
 
-                case 1:
+                case Resource.ERROR:
                     onSeasonsError(mSeasons.message);
                     break;
             }

@@ -53,10 +53,10 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
     public MoviesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Device type 0 (phone) gets its own item layout; types 1 and 2 share item_vod_movie.
         switch (MyApp.getDeviceType(mContext)) {
-            case 0://phone
+            case MyApp.DEVICE_TYPE_PHONE:
                 return new MoviesViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vod_movie_phone, parent, false));
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 return new MoviesViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vod_movie, parent, false));
         }
         return null;

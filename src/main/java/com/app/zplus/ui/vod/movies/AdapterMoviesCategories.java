@@ -50,11 +50,11 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
         // Phone (type 0) uses its own layout. Every other value, including unknown ones, falls
         // back to item_categories.
         switch (MyApp.getDeviceType(mContext)) {
-            case 1:
+            case MyApp.DEVICE_TYPE_TV:
                 return new VodCatViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_categories, parent, false));
-            case 0://phone
+            case MyApp.DEVICE_TYPE_PHONE:
                 return new VodCatViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_categories_phone, parent, false));
-            case 2:
+            case MyApp.DEVICE_TYPE_TABLET:
                 return new VodCatViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_categories, parent, false));
             default:
                 return new VodCatViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_categories, parent, false));

@@ -54,11 +54,11 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
     public AdapterMoviesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // device type 0 uses the phone layout, 1 and 2 the large-screen layout
         switch (MyApp.getDeviceType(mContext)) {
-            case 0:
+            case MyApp.DEVICE_TYPE_PHONE:
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_vod_movie_phone, viewGroup, false);
                 return new AdapterMoviesViewHolder(view);
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 View v = LayoutInflater.from(mContext).inflate(R.layout.item_vod_movie, viewGroup, false);
                 return new AdapterMoviesViewHolder(v);
         }

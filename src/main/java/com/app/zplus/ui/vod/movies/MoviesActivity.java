@@ -26,6 +26,7 @@ import com.app.zplus.MyApp;
 import com.app.zplus.R;
 import com.app.zplus.data.VodRepository;
 import com.app.zplus.data.db.ZplusDB;
+import com.app.zplus.data.model.Resource;
 import com.app.zplus.data.model.VodMoviesCategoriesModel;
 import com.app.zplus.data.model.VodMoviesModel;
 import com.app.zplus.ui.vod.VodViewModel;
@@ -300,13 +301,13 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
                 switch (movieInfoResponseResource.status)
                 {
                     // error
-                    case 1:
+                    case Resource.ERROR:
                         MDToast.makeText(this, movieInfoResponseResource.message, MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                         break;
 
                     // success
-                    case 0:
+                    case Resource.SUCCESS:
                         // A success without data shows nothing and leaves currentView unchanged.
                         if(movieInfoResponseResource.data != null)
                         {

@@ -29,6 +29,7 @@ import com.app.zplus.MyApp;
 import com.app.zplus.R;
 import com.app.zplus.data.VodRepository;
 import com.app.zplus.data.db.ZplusDB;
+import com.app.zplus.data.model.Resource;
 import com.app.zplus.data.model.VodMoviesCategoriesModel;
 import com.app.zplus.data.model.VodMoviesModel;
 import com.app.zplus.ui.vod.VodViewModel;
@@ -192,7 +193,7 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
         viewModel.getVodMovieInfoLiveData().observe(this, movieResource -> {
             if (movieResource != null) {
                 switch (movieResource.status) {
-                    case 0: //success
+                    case Resource.SUCCESS:
                         if (movieResource.data != null) {
                             // The view is captured before switching to STORY so that dismissing
                             // the dialog can restore it. Only FAVORITES, MOVIES and SEARCH are
@@ -219,8 +220,8 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
                             });
                         }
                         break;
-                    case 1: //fail
-                        MDToast.makeText(this, movieResource.message, 1, 3).show();
+                    case Resource.ERROR:
+                        MDToast.makeText(this, movieResource.message, MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         break;
                 }
             }
@@ -326,7 +327,7 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
                         rv_VodFavMovies.setAdapter(adapterFavMovies);
                         ShowFavorites();
                     }else {
-                        MDToast.makeText(MoviesActivityPhone.this, "No Favorite Movies", 1, 0).show();
+                        MDToast.makeText(MoviesActivityPhone.this, "No Favorite Movies", MDToast.LENGTH_LONG, MDToast.TYPE_INFO).show();
                     }
                 });
             }

@@ -61,10 +61,10 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
         // The layout depends on MyApp.getDeviceType. 0 uses the phone item layout, and 1 and 2
         // share the other one. Only these three values get a holder.
         int deviceType = MyApp.getDeviceType(this.mContext);
-        if (deviceType == 0) {
+        if (deviceType == MyApp.DEVICE_TYPE_PHONE) {
             return new SeriesViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.item_vod_series_phone, viewGroup, false));
         }
-        if (deviceType == 1 || deviceType == 2) {
+        if (deviceType == MyApp.DEVICE_TYPE_TV || deviceType == MyApp.DEVICE_TYPE_TABLET) {
             return new SeriesViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.item_vod_series, viewGroup, false));
         }
         return null;

@@ -53,10 +53,10 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
         // Same device-type rule as the series grid: 0 gets the phone layout, 1 and 2 the other
         // one, and only these values get a holder.
         int deviceType = MyApp.getDeviceType(this.mContext);
-        if (deviceType == 0) {
+        if (deviceType == MyApp.DEVICE_TYPE_PHONE) {
             return new VodSeriesViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.item_categories_phone, viewGroup, false));
         }
-        if (deviceType == 1 || deviceType == 2) {
+        if (deviceType == MyApp.DEVICE_TYPE_TV || deviceType == MyApp.DEVICE_TYPE_TABLET) {
             return new VodSeriesViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.item_categories, viewGroup, false));
         }
         return null;

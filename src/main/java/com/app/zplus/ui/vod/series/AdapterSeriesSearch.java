@@ -59,11 +59,11 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
         // Device type 0 uses the phone layout, 1 and 2 the regular one
         switch (MyApp.getDeviceType(mContext)) {
 
-            case 1:
-            case 2:
+            case MyApp.DEVICE_TYPE_TV:
+            case MyApp.DEVICE_TYPE_TABLET:
                 return new AdapterSeriesViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vod_series, parent, false));
 
-            case 0:
+            case MyApp.DEVICE_TYPE_PHONE:
                 return new AdapterSeriesViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vod_series_phone, parent, false));
         }
         return null;
