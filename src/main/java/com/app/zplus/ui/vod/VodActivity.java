@@ -210,8 +210,7 @@ public class VodActivity extends AppCompatActivity {
      */
     private void LoadComplete() {
         if (type.equals("Movies")) {
-            int x = MyApp.getDeviceType(this);
-            switch (x) {
+            switch (MyApp.getDeviceType(this)) {
                 case MyApp.DEVICE_TYPE_PHONE:
                     if (index != null) {
                         // Forwards a fixed "1" whenever an index was given, whatever its value.
@@ -230,8 +229,7 @@ public class VodActivity extends AppCompatActivity {
                     break;
             }
         } else if (type.equals("Series")) {
-            int x = MyApp.getDeviceType(this);
-            switch (x) {
+            switch (MyApp.getDeviceType(this)) {
                 case MyApp.DEVICE_TYPE_PHONE:
                     // Series screens never receive the index extra.
                     startActivity(new Intent(this, SeriesActivityPhone.class));

@@ -142,8 +142,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
 
     private void ShowChannelsInfo(String id, String channelName, String videoSize) {
         channel_info_root.setVisibility(View.GONE);
-        String name = channelName;
-        tv_channel_name.setText(name);
+        tv_channel_name.setText(channelName);
         tv_seasonName.setText(mSeasonName);
         tv_VideoSize.setText(videoSize);
         channel_info_root.setVisibility(View.VISIBLE);
@@ -182,8 +181,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
      */
     private void ShowChannelsInfo(String id, String name, String episode, String videoSize) {
         channel_info_root.setVisibility(View.GONE);
-        String Ename = name + "  Episode : " + episode;
-        tv_channel_name.setText(Ename);
+        tv_channel_name.setText(name + "  Episode : " + episode);
         tv_seasonName.setText(mSeasonName);
         tv_VideoSize.setText(videoSize);
         channel_info_root.setVisibility(View.VISIBLE);

@@ -157,8 +157,7 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
         void click() {
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
-            VodMoviesCategoriesModel vodMoviesCategoriesModel = data.get(position);
-            catCallback.CategoryClicked(vodMoviesCategoriesModel);
+            catCallback.CategoryClicked(data.get(position));
 
         }
     }

@@ -55,12 +55,10 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
         // device type 0 uses the phone layout, 1 and 2 the large-screen layout
         switch (MyApp.getDeviceType(mContext)) {
             case MyApp.DEVICE_TYPE_PHONE:
-                View view = LayoutInflater.from(mContext).inflate(R.layout.item_vod_movie_phone, viewGroup, false);
-                return new AdapterMoviesViewHolder(view);
+                return new AdapterMoviesViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vod_movie_phone, viewGroup, false));
             case MyApp.DEVICE_TYPE_TV:
             case MyApp.DEVICE_TYPE_TABLET:
-                View v = LayoutInflater.from(mContext).inflate(R.layout.item_vod_movie, viewGroup, false);
-                return new AdapterMoviesViewHolder(v);
+                return new AdapterMoviesViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vod_movie, viewGroup, false));
         }
         return null;
     }

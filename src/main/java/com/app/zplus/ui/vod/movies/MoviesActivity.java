@@ -394,8 +394,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
                 // same form.
                 for (VodMoviesModel model:allMovies)
                 {
-                    VodMoviesModel vodMoviesModel = db.getDao().getVodMoviesById(String.valueOf(model.getId()));
-                    if(vodMoviesModel != null)
+                    if(db.getDao().getVodMoviesById(String.valueOf(model.getId())) != null)
                     {
                         model.setFavorites(true);
                     }
@@ -434,8 +433,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
 private boolean ifCategoryFound(String categoriId)
     {
         boolean categoryFound = false;
-        ArrayList<VodMoviesCategoriesModel> vodMoviesCategories = vodRepository.getVodMoviesCategories();
-        for (VodMoviesCategoriesModel vodMoviesCategoriesModel:vodMoviesCategories)
+        for (VodMoviesCategoriesModel vodMoviesCategoriesModel:vodRepository.getVodMoviesCategories())
         {
             if(categoriId.equals(vodMoviesCategoriesModel.getId()))
             {
@@ -463,11 +461,9 @@ private boolean ifCategoryFound(String categoriId)
                 // database do not linger. It is built apart and handed over on the main thread,
                 // as the favourites grid may still be drawing the old one.
                 ArrayList<VodMoviesModel> found = new ArrayList<>();
-                ArrayList<VodMoviesModel> vodMoviesModels = (ArrayList<VodMoviesModel>) db.getDao().getAllVodMovies();
-                for (VodMoviesModel vodMoviesModel:vodMoviesModels)
+                for (VodMoviesModel vodMoviesModel:db.getDao().getAllVodMovies())
                 {
-                    boolean isCategoryFound = ifCategoryFound(vodMoviesModel.getCategoryId());
-                    if(isCategoryFound)
+                    if(ifCategoryFound(vodMoviesModel.getCategoryId()))
                     {
                         found.add(vodMoviesModel);
                     }
@@ -602,9 +598,7 @@ private boolean ifCategoryFound(String categoriId)
                 super.run();
                 for (VodMoviesModel vodChannelsModel:movies)
                 {
-                    VodMoviesModel vodMoviesModel = db.getDao().getVodMoviesById(String.valueOf(vodChannelsModel.getId()));
-
-                    if(vodMoviesModel !=null)
+                    if(db.getDao().getVodMoviesById(String.valueOf(vodChannelsModel.getId())) !=null)
                     {
                         vodChannelsModel.setFavorites(true);
                     }

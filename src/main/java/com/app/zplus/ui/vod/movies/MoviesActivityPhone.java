@@ -344,8 +344,7 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
         ShowCategories();
         // Any non-null "index" extra auto-opens position 1 (the second category), whatever the
         // extra's value.
-        String MoviesString = getIntent().getStringExtra("index");
-        if (MoviesString != null){
+        if (getIntent().getStringExtra("index") != null){
             clickOnRecyclerItem(1,rv_VodCategories);
         }
     }

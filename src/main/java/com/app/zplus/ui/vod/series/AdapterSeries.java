@@ -151,13 +151,13 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
             // The position is read at click time rather than captured at bind, so it follows moves
             // made after binding. A card whose list is changing has no position and is ignored.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            AdapterSeries.this.seriesCallback.SeriesCliced((VodSeriesModel) AdapterSeries.this.data.get(getAdapterPosition()));
+            AdapterSeries.this.seriesCallback.SeriesCliced(AdapterSeries.this.data.get(getAdapterPosition()));
         }
 
         @OnLongClick(R.id.itemSeriesCard)
         boolean SetFavorites() {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
-            AdapterSeries.this.seriesCallback.SeriesLongClick((VodSeriesModel) AdapterSeries.this.data.get(getAdapterPosition()), getAdapterPosition());
+            AdapterSeries.this.seriesCallback.SeriesLongClick(AdapterSeries.this.data.get(getAdapterPosition()), getAdapterPosition());
             // Returning true consumes the long press, so the click handler does not also fire.
             return true;
         }

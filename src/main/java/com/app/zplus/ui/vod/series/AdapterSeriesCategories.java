@@ -142,7 +142,7 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
             // The position is read when the click happens, so it reflects the holder's current
             // place in the list; a row whose list is changing has none and is ignored.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            AdapterSeriesCategories.this.seriesCatCallback.CategoryClicked((VodSeriesCategoriesModel) AdapterSeriesCategories.this.data.get(getAdapterPosition()));
+            AdapterSeriesCategories.this.seriesCatCallback.CategoryClicked(AdapterSeriesCategories.this.data.get(getAdapterPosition()));
         }
 
         VodSeriesViewHolder(View view) {
