@@ -71,29 +71,29 @@ public class AdapterSeasonsInPlayer extends RecyclerView.Adapter<AdapterSeasonsI
 
         // When the card gains focus it lifts to elevation 20 and grows to 1.2x over 200 ms. Losing
         // focus runs the same animation back to 0 and 1x.
-        ObjectAnimator focusAnimationY = ObjectAnimator.ofFloat(seasonsViewHolder.itemSeason, "cardElevation", 20);
+        ObjectAnimator focusAnimationElevation = ObjectAnimator.ofFloat(seasonsViewHolder.itemSeason, "cardElevation", 20);
         ObjectAnimator focusAnimationScaleX = ObjectAnimator.ofFloat(seasonsViewHolder.itemSeason, "scaleX", 1.2f);
         ObjectAnimator focusAnimationScaleY = ObjectAnimator.ofFloat(seasonsViewHolder.itemSeason, "scaleY", 1.2f);
 
-        focusAnimationY.setDuration(200);
+        focusAnimationElevation.setDuration(200);
         focusAnimationScaleX.setDuration(200);
         focusAnimationScaleY.setDuration(200);
 
-        ObjectAnimator normalAnimationY = ObjectAnimator.ofFloat(seasonsViewHolder.itemSeason, "cardElevation", 0);
+        ObjectAnimator normalAnimationElevation = ObjectAnimator.ofFloat(seasonsViewHolder.itemSeason, "cardElevation", 0);
         ObjectAnimator normalAnimationScaleX = ObjectAnimator.ofFloat(seasonsViewHolder.itemSeason, "scaleX", 1f);
         ObjectAnimator normalAnimationScaleY = ObjectAnimator.ofFloat(seasonsViewHolder.itemSeason, "scaleY", 1f);
 
-        normalAnimationY.setDuration(200);
+        normalAnimationElevation.setDuration(200);
         normalAnimationScaleX.setDuration(200);
         normalAnimationScaleY.setDuration(200);
 
         AnimatorSet mFocusAnimatorSet = new AnimatorSet();
-        mFocusAnimatorSet.play(focusAnimationY)
+        mFocusAnimatorSet.play(focusAnimationElevation)
                 .with(focusAnimationScaleX)
                 .with(focusAnimationScaleY);
 
         AnimatorSet mNormalAnimatorSet = new AnimatorSet();
-        mNormalAnimatorSet.play(normalAnimationY)
+        mNormalAnimatorSet.play(normalAnimationElevation)
                 .with(normalAnimationScaleX)
                 .with(normalAnimationScaleY);
 
@@ -142,6 +142,6 @@ public class AdapterSeasonsInPlayer extends RecyclerView.Adapter<AdapterSeasonsI
      * Gets the SeasonDetails of the row that was clicked.
      */
     public interface SeasonCallback {
-        void seasonClick(SeasonDetails mSeasonsList);
+        void seasonClick(SeasonDetails episode);
     }
 }

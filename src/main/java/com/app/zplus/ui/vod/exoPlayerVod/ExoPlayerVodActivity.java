@@ -87,7 +87,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
     TextView tv_VideoSize;
     private ZplusDB db;
     private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
-    private SimpleExoPlayer player_View;
+    private SimpleExoPlayer player;
     private static final String TAG = "MyApp";
     private AudioManager audioManager;
     private static final String MOVIES = "movie";
@@ -316,7 +316,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
         super.onStart();
         hideSystemUi();
         // Any player left over from an earlier start is released before a new one is made.
-        if (player_View != null)
+        if (player != null)
             releasePlayer();
         if (type.equals(MOVIES)) {
             String movieURL = mMovie.getMovieStreamUrl(BaseUrl, userName, Password);
@@ -415,9 +415,9 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
     @Override
     public void onPause() {
         super.onPause();
-        if (player_View != null) {
-            player_View.release();
-            player_View = null;
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 
@@ -428,7 +428,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
     @Override
     public void onResume() {
         super.onResume();
-        if (player_View == null && (type.equals(MOVIES) || mDetails != null))
+        if (player == null && (type.equals(MOVIES) || mDetails != null))
             PlayVideo(type.equals(MOVIES) ? mMovie.getMovieStreamUrl(BaseUrl, userName, Password) : mDetails.getLink());
     }
 
@@ -437,34 +437,34 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
      * activity.
      */
     public void releasePlayer() {
-        if (player_View != null) {
-            player_View.removeListener(this);
-            player_View.removeVideoListener(this);
-            player_View.release();
-            player_View = null;
+        if (player != null) {
+            player.removeListener(this);
+            player.removeVideoListener(this);
+            player.release();
+            player = null;
         }
     }
 
     /**
      * Callers release any existing player first. This method always creates a new one and
-     * overwrites player_View.
+     * overwrites player.
      */
     private void initializePlayer(String url) {
         AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        player_View = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER),
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER),
                 new DefaultTrackSelector(adaptiveTrackSelectionFactory));
 
-        playerView.setPlayer(player_View);
+        playerView.setPlayer(player);
         MediaSource mediaSource = buildMediaSource(Uri.parse(url));
 
-        player_View.prepare(mediaSource);
+        player.prepare(mediaSource);
         // Playback starts on its own as soon as enough has buffered.
-        player_View.setPlayWhenReady(true);
+        player.setPlayWhenReady(true);
         playerView.setUseController(true);
-        player_View.addListener(this);
-        player_View.addVideoListener(this);
+        player.addListener(this);
+        player.addVideoListener(this);
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-        player_View.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+        player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
     }
 
     private MediaSource buildMediaSource(Uri uri) {
@@ -577,15 +577,15 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
     }
 
     @Override
-    public void seasonClick(SeasonDetails mSeasonsList) {
+    public void seasonClick(SeasonDetails episode) {
         // mDetails is assigned before playback starts, because onVideoSizeChanged reads its
         // episode number.
-        mDetails = mSeasonsList;
-        if (player_View != null) {
+        mDetails = episode;
+        if (player != null) {
             releasePlayer();
         }
-        PlayVideo(mSeasonsList.getLink());
-        ShowChannelsInfo(String.valueOf(mSeasonsList.getId()), mSeasonsList.getName(), String.valueOf(mDetails.getEpisodeNum()), mVideoSize);
+        PlayVideo(episode.getLink());
+        ShowChannelsInfo(String.valueOf(episode.getId()), episode.getName(), String.valueOf(mDetails.getEpisodeNum()), mVideoSize);
         HideSubMenu();
     }
 }
