@@ -36,16 +36,16 @@ import java.util.ArrayList;
  * AdapterMovies.MoviesCallback.
  */
 public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearch.AdapterMoviesViewHolder> implements Filterable {
-    private ArrayList<VodMoviesModel> allChannels, FilteredData;
+    private ArrayList<VodMoviesModel> allMovies, FilteredData;
     private Context mContext;
     private AdapterMovies.MoviesCallback moviesCallback;
 
-    AdapterMoviesSearch(ArrayList<VodMoviesModel> allChannels, Context mContext, AdapterMovies.MoviesCallback moviesCallback) {
-        this.allChannels = allChannels;
+    AdapterMoviesSearch(ArrayList<VodMoviesModel> allMovies, Context mContext, AdapterMovies.MoviesCallback moviesCallback) {
+        this.allMovies = allMovies;
         this.mContext = mContext;
-        // This starts as the same list object as allChannels, so every movie shows until a query
+        // This starts as the same list object as allMovies, so every movie shows until a query
         // is applied. An empty query later restores this same reference.
-        this.FilteredData = allChannels;
+        this.FilteredData = allMovies;
         this.moviesCallback = moviesCallback;
     }
 
@@ -65,10 +65,10 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
 
     @Override
     public void onBindViewHolder(@NonNull AdapterMoviesViewHolder viewHolder, int i) {
-        VodMoviesModel channel = FilteredData.get(i);
+        VodMoviesModel movie = FilteredData.get(i);
         // An alpha of 200 out of 255 leaves the row background about 78% opaque.
         viewHolder.movieLinear.getBackground().setAlpha(200);
-        viewHolder.movieVodName.setText(channel.getName());
+        viewHolder.movieVodName.setText(movie.getName());
         viewHolder.movieVodName.setSelected(true);
 
         RequestOptions requestOptions = new RequestOptions()
@@ -78,7 +78,7 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
                 .priority(Priority.HIGH);
 
         Glide.with(mContext)
-                .load(channel.getStreamIcon())
+                .load(movie.getStreamIcon())
                 .apply(requestOptions).into(viewHolder.movieVodImage);
 
 
@@ -119,7 +119,7 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
 
         // INVISIBLE keeps the marker's space in the layout, so cards with and without a favorite
         // mark keep the same size.
-        if (channel.getFavorites())
+        if (movie.getFavorites())
             viewHolder.imgVodMovieFav.setVisibility(View.VISIBLE);
         else
             viewHolder.imgVodMovieFav.setVisibility(View.INVISIBLE);
@@ -142,10 +142,10 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
                 FilterResults filterResults = new FilterResults();
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
-                    filterResults.values = allChannels;
+                    filterResults.values = allMovies;
                 } else {
                     ArrayList<VodMoviesModel> filteredList = new ArrayList<>();
-                    for (VodMoviesModel row : allChannels) {
+                    for (VodMoviesModel row : allMovies) {
                         // The match is a case-insensitive substring test, using the default locale
                         // on both sides. For example, "bat" matches "The Batman".
                         if (row.getName().toLowerCase().contains(charString.toLowerCase())) {
@@ -194,7 +194,7 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
         @OnClick(R.id.itemMovieCard)
         void openPlayerActivity() {
             // The position indexes FilteredData, so the callback gets the movie as shown after
-            // filtering, not the entry in allChannels. Right after new results it is unknown until
+            // filtering, not the entry in allMovies. Right after new results it is unknown until
             // the next layout, and the click is ignored.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             moviesCallback.MoviesCliced(FilteredData.get(getAdapterPosition()));

@@ -596,15 +596,15 @@ private boolean ifCategoryFound(String categoriId)
             public void run()
             {
                 super.run();
-                for (VodMoviesModel vodChannelsModel:movies)
+                for (VodMoviesModel movie:movies)
                 {
-                    if(db.getDao().getVodMoviesById(String.valueOf(vodChannelsModel.getId())) !=null)
+                    if(db.getDao().getVodMoviesById(String.valueOf(movie.getId())) !=null)
                     {
-                        vodChannelsModel.setFavorites(true);
+                        movie.setFavorites(true);
                     }
                     else
                     {
-                        vodChannelsModel.setFavorites(false);
+                        movie.setFavorites(false);
                     }
                 }
                 Handler mainHandler = new Handler(MyApp.getAppContext().getMainLooper());
@@ -649,7 +649,7 @@ private boolean ifCategoryFound(String categoriId)
     @Override
     public void MoviesLongCliced(VodMoviesModel model, int position) {
         if (model.getFavorites()) {
-            deleteChannel(model, db);
+            deleteMovie(model, db);
             model.setFavorites(false);
 
             // Only the adapter of the visible view is notified. The other lists are rebuilt with
@@ -699,7 +699,7 @@ private boolean ifCategoryFound(String categoriId)
         } else {
             model.setFavorites(true);
 
-            insertChannel(model, db);
+            insertMovie(model, db);
             switch (currentView) {
                 case MOVIES:
                     adapterMovies.notifyItemChanged(position);
@@ -748,7 +748,7 @@ private boolean ifCategoryFound(String categoriId)
      * The delete runs on the serial executor, after any earlier insert or delete, so quick toggles
      * are stored in order; the caller updates the flag and the list without waiting.
      */
-    private void deleteChannel(final VodMoviesModel model, ZplusDB db) {
+    private void deleteMovie(final VodMoviesModel model, ZplusDB db) {
         AsyncTask.SERIAL_EXECUTOR.execute(new Thread() {
             @Override
             public void run() {
@@ -763,7 +763,7 @@ private boolean ifCategoryFound(String categoriId)
      * The insert runs on the serial executor like the delete; the caller updates the flag and the
      * list without waiting.
      */
-    private void insertChannel(final VodMoviesModel model, ZplusDB db) {
+    private void insertMovie(final VodMoviesModel model, ZplusDB db) {
         AsyncTask.SERIAL_EXECUTOR.execute(new Thread() {
             @Override
             public void run() {

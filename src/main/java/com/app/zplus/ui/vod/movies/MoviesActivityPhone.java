@@ -454,10 +454,10 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
      * ExoPlayerVodActivity reads.
      */
     @Override
-    public void MoviesCliced(VodMoviesModel movies) {
-        mCurrentMovie = movies;
+    public void MoviesCliced(VodMoviesModel movie) {
+        mCurrentMovie = movie;
         Intent intent = new Intent(MoviesActivityPhone.this, ExoPlayerVodActivity.class);
-        intent.putExtra("channel", movies);
+        intent.putExtra("channel", movie);
         intent.putExtra("type","movie");
         startActivity(intent);
     }
@@ -470,7 +470,7 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
     @Override
     public void MoviesLongCliced(VodMoviesModel vm, int index) {
         if (vm.getFavorites()) {
-            deleteChannel(vm, db);
+            deleteMovie(vm, db);
             vm.setFavorites(false);
             switch (currentView) {
                 case FAVORITES:
@@ -515,7 +515,7 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
             }
         } else {
             vm.setFavorites(true);
-            insertChannel(vm, db);
+            insertMovie(vm, db);
             switch (currentView) {
                 case FAVORITES:
                     adapterFavMovies.notifyItemChanged(index);
@@ -563,26 +563,26 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
      * Fire-and-forget: there is no completion signal, so a Fav() started right after may still see
      * the old row. The serial executor runs the writes in the order of the toggles.
      */
-    private void deleteChannel(VodMoviesModel channel,ZplusDB db){
+    private void deleteMovie(VodMoviesModel movie,ZplusDB db){
         AsyncTask.SERIAL_EXECUTOR.execute(new Thread(){
             @Override
             public void run() {
                 super.run();
-                db.getDao().deleteVodMovies(channel);
+                db.getDao().deleteVodMovies(movie);
             }
         });
     }
 
     /**
-     * Same as deleteChannel: the insert may finish after the UI already shows the movie as a
+     * Same as deleteMovie: the insert may finish after the UI already shows the movie as a
      * favorite.
      */
-    private void insertChannel(VodMoviesModel channel,ZplusDB db){
+    private void insertMovie(VodMoviesModel movie,ZplusDB db){
         AsyncTask.SERIAL_EXECUTOR.execute(new Thread(){
             @Override
             public void run() {
                 super.run();
-               db.getDao().insertVodMovies(channel);
+               db.getDao().insertVodMovies(movie);
             }
         });
     }

@@ -592,7 +592,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
         // The in-memory flag is flipped straight away while the database write runs on its own
         // thread. The visible row can therefore update before the write has finished.
         if (series.getFavorites()) {
-            deleteChannel(series, db);
+            deleteSeries(series, db);
             series.setFavorites(false);
             switch (currentView) {
                 // The category grid shows no series, so there is no row to refresh.
@@ -644,7 +644,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
                     break;
             }
         } else {
-            insertChannel(series, db);
+            insertSeries(series, db);
             series.setFavorites(true);
             switch (currentView) {
                 case CATEGORY:
@@ -697,7 +697,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
      * Runs the DAO delete on the serial executor so the main thread does not wait on the database,
      * and quick toggles are stored in order. The caller does not wait for the delete to finish.
      */
-    private void deleteChannel(VodSeriesModel series, ZplusDB db) {
+    private void deleteSeries(VodSeriesModel series, ZplusDB db) {
 
         Thread thread = new Thread() {
             @Override
@@ -711,10 +711,10 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
     }
 
     /**
-     * Runs the DAO insert on the serial executor, just as deleteChannel does. The caller returns
+     * Runs the DAO insert on the serial executor, just as deleteSeries does. The caller returns
      * before the row is stored.
      */
-    private void insertChannel(VodSeriesModel series, ZplusDB db) {
+    private void insertSeries(VodSeriesModel series, ZplusDB db) {
 
         Thread thread = new Thread() {
             @Override

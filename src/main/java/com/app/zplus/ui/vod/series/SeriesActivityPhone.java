@@ -487,7 +487,7 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
     @Override
     public void SeriesLongClick(VodSeriesModel series, int position) {
         if(series.getFavorites()){
-            deleteChannel(series, db);
+            deleteSeries(series, db);
             series.setFavorites(false);
             switch (currentView) {
                 case CATEGORY:
@@ -535,7 +535,7 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
 
         }
         else {
-            insertChannel(series, db);
+            insertSeries(series, db);
             series.setFavorites(true);
             switch (currentView) {
                 case CATEGORY:
@@ -587,7 +587,7 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
      * Deletes the favorite row on the serial executor, after any earlier write, without waiting for
      * it; the caller has already updated the model.
      */
-    private void deleteChannel(final VodSeriesModel model, ZplusDB db) {
+    private void deleteSeries(final VodSeriesModel model, ZplusDB db) {
         Thread t = new Thread() {
 
             @Override
@@ -603,7 +603,7 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
      * Inserts the favorite row on the serial executor, after any earlier write, without waiting for
      * it; the caller has already updated the model.
      */
-    private void insertChannel(final VodSeriesModel model, ZplusDB db) {
+    private void insertSeries(final VodSeriesModel model, ZplusDB db) {
 
 
         Thread t = new Thread() {
