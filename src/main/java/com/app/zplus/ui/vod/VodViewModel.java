@@ -129,7 +129,7 @@ public class VodViewModel extends ViewModel {
         // There is no initial trigger. Movie info is fetched only after getVodInfo supplies an id,
         // and each new id replaces the previous request's stream.
         vodMovieInfoLiveData = Transformations.switchMap(refreshVodMovieInfo,
-                integer -> vodRepository.getVodMovieInfoLiveData(BASE_URL, userName, Password, "get_vod_info", integer));
+                streamId -> vodRepository.getVodMovieInfoLiveData(BASE_URL, userName, Password, "get_vod_info", streamId));
 
         helper = MyApp.getPreferencesHelper();
         userName = helper.getUserName();
@@ -194,8 +194,8 @@ public class VodViewModel extends ViewModel {
      * Pushes the id for the get_vod_info request. Even a repeated id emits again and starts a
      * fresh fetch.
      */
-    public void getVodInfo(int seriesId) {
-        refreshVodMovieInfo.setValue(seriesId);
+    public void getVodInfo(int streamId) {
+        refreshVodMovieInfo.setValue(streamId);
     }
 
     public LiveData<Resource<MovieInfoResponse>> getVodMovieInfoLiveData() {

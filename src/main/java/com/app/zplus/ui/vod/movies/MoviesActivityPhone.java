@@ -98,13 +98,13 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
         // Focus effect for the header buttons: elevation 20 and scale 1.2 over 200 ms on focus,
         // and back to 0 and 1 on blur. The same pattern is repeated for Fav and categoriesTv
         // below.
-        ObjectAnimator scaleDown_1 = ObjectAnimator.ofFloat(search, "elevation" , 20);
-        ObjectAnimator scaleDown_2 = ObjectAnimator.ofFloat(search, "scaleX", 1.2f);
-        ObjectAnimator scaleDown_3 = ObjectAnimator.ofFloat(search, "scaleY", 1.2f);
+        ObjectAnimator scaleUp_1 = ObjectAnimator.ofFloat(search, "elevation" , 20);
+        ObjectAnimator scaleUp_2 = ObjectAnimator.ofFloat(search, "scaleX", 1.2f);
+        ObjectAnimator scaleUp_3 = ObjectAnimator.ofFloat(search, "scaleY", 1.2f);
 
-        scaleDown_1.setDuration(200);
-        scaleDown_2.setDuration(200);
-        scaleDown_3.setDuration(200);
+        scaleUp_1.setDuration(200);
+        scaleUp_2.setDuration(200);
+        scaleUp_3.setDuration(200);
 
         ObjectAnimator reverse = ObjectAnimator.ofFloat(search, "elevation" , 0);
         ObjectAnimator reverseX = ObjectAnimator.ofFloat(search, "scaleX", 1f);
@@ -114,25 +114,25 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
         reverseX.setDuration(200);
         reverseY.setDuration(200);
 
-        final AnimatorSet scaleDown = new AnimatorSet();
-        scaleDown.play(scaleDown_1).with(scaleDown_2).with(scaleDown_3);
+        final AnimatorSet scaleUp = new AnimatorSet();
+        scaleUp.play(scaleUp_1).with(scaleUp_2).with(scaleUp_3);
 
         final AnimatorSet reverseAnimation = new AnimatorSet();
         reverseAnimation.play(reverse).with(reverseX).with(reverseY);
         search.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus){
-                scaleDown.start();
+                scaleUp.start();
             }else {
                 reverseAnimation.start();
             }
         });
-        ObjectAnimator scaleDown_1_FAV = ObjectAnimator.ofFloat(Fav, "elevation" , 20);
-        ObjectAnimator scaleDown_2_FAV = ObjectAnimator.ofFloat(Fav, "scaleX", 1.2f);
-        ObjectAnimator scaleDown_3_FAV = ObjectAnimator.ofFloat(Fav, "scaleY", 1.2f);
+        ObjectAnimator scaleUp_1_FAV = ObjectAnimator.ofFloat(Fav, "elevation" , 20);
+        ObjectAnimator scaleUp_2_FAV = ObjectAnimator.ofFloat(Fav, "scaleX", 1.2f);
+        ObjectAnimator scaleUp_3_FAV = ObjectAnimator.ofFloat(Fav, "scaleY", 1.2f);
 
-        scaleDown_1_FAV.setDuration(200);
-        scaleDown_2_FAV.setDuration(200);
-        scaleDown_3_FAV.setDuration(200);
+        scaleUp_1_FAV.setDuration(200);
+        scaleUp_2_FAV.setDuration(200);
+        scaleUp_3_FAV.setDuration(200);
 
         ObjectAnimator reverse_FAV = ObjectAnimator.ofFloat(Fav, "elevation" , 0);
         ObjectAnimator reverseX_FAV = ObjectAnimator.ofFloat(Fav, "scaleX", 1f);
@@ -142,25 +142,25 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
         reverseX_FAV.setDuration(200);
         reverseY_FAV.setDuration(200);
 
-        final AnimatorSet scaleDown_FAV = new AnimatorSet();
-        scaleDown_FAV.play(scaleDown_1_FAV).with(scaleDown_2_FAV).with(scaleDown_3_FAV);
+        final AnimatorSet scaleUp_FAV = new AnimatorSet();
+        scaleUp_FAV.play(scaleUp_1_FAV).with(scaleUp_2_FAV).with(scaleUp_3_FAV);
 
         final AnimatorSet reverseAnimation_FAV = new AnimatorSet();
         reverseAnimation_FAV.play(reverse_FAV).with(reverseX_FAV).with(reverseY_FAV);
         Fav.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus){
-                scaleDown_FAV.start();
+                scaleUp_FAV.start();
             }else {
                 reverseAnimation_FAV.start();
             }
         });
-        ObjectAnimator scaleDown_1_CAT = ObjectAnimator.ofFloat(categoriesTv, "elevation" , 20);
-        ObjectAnimator scaleDown_2_CAT = ObjectAnimator.ofFloat(categoriesTv, "scaleX", 1.2f);
-        ObjectAnimator scaleDown_3_CAT = ObjectAnimator.ofFloat(categoriesTv, "scaleY", 1.2f);
+        ObjectAnimator scaleUp_1_CAT = ObjectAnimator.ofFloat(categoriesTv, "elevation" , 20);
+        ObjectAnimator scaleUp_2_CAT = ObjectAnimator.ofFloat(categoriesTv, "scaleX", 1.2f);
+        ObjectAnimator scaleUp_3_CAT = ObjectAnimator.ofFloat(categoriesTv, "scaleY", 1.2f);
 
-        scaleDown_1_CAT.setDuration(200);
-        scaleDown_2_CAT.setDuration(200);
-        scaleDown_3_CAT.setDuration(200);
+        scaleUp_1_CAT.setDuration(200);
+        scaleUp_2_CAT.setDuration(200);
+        scaleUp_3_CAT.setDuration(200);
 
         ObjectAnimator reverse_CAT = ObjectAnimator.ofFloat(categoriesTv, "elevation" , 0);
         ObjectAnimator reverseX_CAT = ObjectAnimator.ofFloat(categoriesTv, "scaleX", 1f);
@@ -170,14 +170,14 @@ public class MoviesActivityPhone extends AppCompatActivity implements AdapterMov
         reverseX_CAT.setDuration(200);
         reverseY_CAT.setDuration(200);
 
-        final AnimatorSet scaleDown_CAT = new AnimatorSet();
-        scaleDown_CAT.play(scaleDown_1_CAT).with(scaleDown_2_CAT).with(scaleDown_3_CAT);
+        final AnimatorSet scaleUp_CAT = new AnimatorSet();
+        scaleUp_CAT.play(scaleUp_1_CAT).with(scaleUp_2_CAT).with(scaleUp_3_CAT);
 
         final AnimatorSet reverseAnimation_CAT = new AnimatorSet();
         reverseAnimation_CAT.play(reverse_CAT).with(reverseX_CAT).with(reverseY_CAT);
         categoriesTv.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus){
-                scaleDown_CAT.start();
+                scaleUp_CAT.start();
             }else {
                 reverseAnimation_CAT.start();
             }

@@ -88,26 +88,26 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
         Glide.with(mContext).load(seriesModel.getCover()).apply(requestOptions).into(holder.seriesVodImage);
 
         // On focus the card rises to elevation 20 and grows to 1.2 times its size. On blur it goes
-        // back to 0 and 1. The animator names do not match the properties they drive.
-        ObjectAnimator showScaleX = ObjectAnimator.ofFloat(holder.itemSeriesCard, "cardElevation", 20f);
-        ObjectAnimator showScaleY = ObjectAnimator.ofFloat(holder.itemSeriesCard, "scaleX", 1.2f);
-        ObjectAnimator showScaleZ = ObjectAnimator.ofFloat(holder.itemSeriesCard, "scaleY", 1.2f);
+        // back to 0 and 1.
+        ObjectAnimator showElevation = ObjectAnimator.ofFloat(holder.itemSeriesCard, "cardElevation", 20f);
+        ObjectAnimator showScaleX = ObjectAnimator.ofFloat(holder.itemSeriesCard, "scaleX", 1.2f);
+        ObjectAnimator showScaleY = ObjectAnimator.ofFloat(holder.itemSeriesCard, "scaleY", 1.2f);
+        showElevation.setDuration(200);
         showScaleX.setDuration(200);
         showScaleY.setDuration(200);
-        showScaleZ.setDuration(200);
 
-        ObjectAnimator hideScaleX = ObjectAnimator.ofFloat(holder.itemSeriesCard, "cardElevation", 0f);
-        ObjectAnimator hideScaleY = ObjectAnimator.ofFloat(holder.itemSeriesCard, "scaleX", 1f);
-        ObjectAnimator hideScaleZ = ObjectAnimator.ofFloat(holder.itemSeriesCard, "scaleY", 1f);
+        ObjectAnimator hideElevation = ObjectAnimator.ofFloat(holder.itemSeriesCard, "cardElevation", 0f);
+        ObjectAnimator hideScaleX = ObjectAnimator.ofFloat(holder.itemSeriesCard, "scaleX", 1f);
+        ObjectAnimator hideScaleY = ObjectAnimator.ofFloat(holder.itemSeriesCard, "scaleY", 1f);
+        hideElevation.setDuration(200);
         hideScaleX.setDuration(200);
         hideScaleY.setDuration(200);
-        hideScaleZ.setDuration(200);
 
         // All three properties animate together over the same 200 ms.
         AnimatorSet showAnim = new AnimatorSet();
-        showAnim.play(showScaleX).with(showScaleY).with(showScaleZ);
+        showAnim.play(showElevation).with(showScaleX).with(showScaleY);
         AnimatorSet hideAnim = new AnimatorSet();
-        hideAnim.play(hideScaleX).with(hideScaleY).with(hideScaleZ);
+        hideAnim.play(hideElevation).with(hideScaleX).with(hideScaleY);
         // The animators and listener are rebuilt on every bind, so a recycled holder animates only
         // its own current card.
         holder.itemSeriesCard.setOnFocusChangeListener((v, hasFocus) -> {
