@@ -51,7 +51,7 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
 
     @NonNull
     @Override
-    public AdapterMoviesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AdapterMoviesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // device type 0 uses the phone layout, 1 and 2 the large-screen layout
         switch (MyApp.getDeviceType(mContext)) {
             case MyApp.DEVICE_TYPE_PHONE:
@@ -64,8 +64,8 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AdapterMoviesViewHolder viewHolder, int i) {
-        VodMoviesModel movie = FilteredData.get(i);
+    public void onBindViewHolder(@NonNull AdapterMoviesViewHolder viewHolder, int position) {
+        VodMoviesModel movie = FilteredData.get(position);
         // An alpha of 200 out of 255 leaves the row background about 78% opaque.
         viewHolder.movieLinear.getBackground().setAlpha(200);
         viewHolder.movieVodName.setText(movie.getName());

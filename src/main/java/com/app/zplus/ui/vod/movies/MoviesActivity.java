@@ -314,14 +314,14 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
                             // The view shown before the dialog is captured here so that dismissing
                             // the dialog can restore it. Only SEARCH, MOVIES and FAVORITES are
                             // restored; any other captured value leaves currentView at STORY.
-                            String temp = currentView;
+                            String previousView = currentView;
                             Dialog_Movie_Story movie_story = new Dialog_Movie_Story(this, mCurrentMovie, movieInfoResponseResource.data);
                             movie_story.show();
                             currentView = STORY;
                             // Restore the view that was shown before the story dialog opened
                             movie_story.setOnDismissListener(dialogInterface ->
                             {
-                                switch (temp)
+                                switch (previousView)
                                 {
                                     case SEARCH:
                                         currentView = SEARCH;

@@ -57,7 +57,7 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
 
     @NonNull
     @Override
-    public SeriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SeriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The layout depends on MyApp.getDeviceType. 0 uses the phone item layout, and 1 and 2
         // share the other one. Only these three values get a holder.
         int deviceType = MyApp.getDeviceType(this.mContext);
@@ -71,8 +71,8 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SeriesViewHolder seriesViewHolder, int i) {
-        final VodSeriesModel vodSeriesModel = data.get(i);
+    public void onBindViewHolder(@NonNull SeriesViewHolder seriesViewHolder, int position) {
+        final VodSeriesModel vodSeriesModel = data.get(position);
         // Center-crop cover, with a placeholder shown while loading. DiskCacheStrategy.ALL caches
         // both the source and the transformed image, and the load runs at high priority.
         RequestOptions centerCrop = new RequestOptions().centerCrop().placeholder(R.drawable.default_image).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);

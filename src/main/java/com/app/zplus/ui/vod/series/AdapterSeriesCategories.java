@@ -49,7 +49,7 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
 
     @NonNull
     @Override
-    public VodSeriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VodSeriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Same device-type rule as the series grid: 0 gets the phone layout, 1 and 2 the other
         // one, and only these values get a holder.
         int deviceType = MyApp.getDeviceType(this.mContext);
@@ -63,8 +63,8 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VodSeriesViewHolder vodSeriesViewHolder, int i) {
-        final VodSeriesCategoriesModel vodSeriesCategoriesModel = data.get(i);
+    public void onBindViewHolder(@NonNull VodSeriesViewHolder vodSeriesViewHolder, int position) {
+        final VodSeriesCategoriesModel vodSeriesCategoriesModel = data.get(position);
         vodSeriesViewHolder.name.setText(vodSeriesCategoriesModel.getName());
         vodSeriesViewHolder.item_Category.getBackground().setAlpha(200);
 

@@ -286,12 +286,12 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
 
 
     /**
-     * True when c equals the id of a loaded category; linear scan. c must be non-null, since
-     * equals is called on it.
+     * True when categoryId equals the id of a loaded category; linear scan. categoryId must be
+     * non-null, since equals is called on it.
      */
-    private boolean ifCategoryFound(String c) {
-        for (VodSeriesCategoriesModel ze : categories) {
-            if (c.equals(ze.getId())) {
+    private boolean ifCategoryFound(String categoryId) {
+        for (VodSeriesCategoriesModel category : categories) {
+            if (categoryId.equals(category.getId())) {
                 return true;
             }
         }
@@ -494,39 +494,39 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
                     break;
                 case SEARCH:
                     adapterSeriesSearch.notifyItemChanged(position);
-                    for(VodSeriesModel ze:favSeries){
-                        if(ze.equals(series)){
+                    for(VodSeriesModel item:favSeries){
+                        if(item.equals(series)){
                             series.setFavorites(false);
                         }
                     }
-                    for(VodSeriesModel iz:allSeries){
-                        if(iz.equals(series)){
+                    for(VodSeriesModel item:allSeries){
+                        if(item.equals(series)){
                             series.setFavorites(false);
                         }
                     }
                     break;
                 case SERIES:
                     adapterSeries.notifyItemChanged(position);
-                    for(VodSeriesModel ze:favSeries){
-                        if(ze.equals(series)){
+                    for(VodSeriesModel item:favSeries){
+                        if(item.equals(series)){
                             series.setFavorites(false);
                         }
                     }
-                    for(VodSeriesModel iz:allSeries){
-                        if(iz.equals(series)){
+                    for(VodSeriesModel item:allSeries){
+                        if(item.equals(series)){
                             series.setFavorites(false);
                         }
                     }
                     break;
                 case FAVORITES:
                     adapterFavSeries.notifyItemChanged(position);
-                    for(VodSeriesModel ze:seriesById){
-                        if(ze.equals(series)){
+                    for(VodSeriesModel item:seriesById){
+                        if(item.equals(series)){
                             series.setFavorites(false);
                         }
                     }
-                    for(VodSeriesModel iz:allSeries){
-                        if(iz.equals(series)){
+                    for(VodSeriesModel item:allSeries){
+                        if(item.equals(series)){
                             series.setFavorites(false);
                         }
                     }
@@ -542,39 +542,39 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
                     break;
                 case SEARCH:
                     adapterSeriesSearch.notifyItemChanged(position);
-                    for(VodSeriesModel ze:favSeries){
-                        if(ze.equals(series)){
+                    for(VodSeriesModel item:favSeries){
+                        if(item.equals(series)){
                             series.setFavorites(true);
                         }
                     }
-                    for(VodSeriesModel iz:allSeries){
-                        if(iz.equals(series)){
+                    for(VodSeriesModel item:allSeries){
+                        if(item.equals(series)){
                             series.setFavorites(true);
                         }
                     }
                     break;
                 case SERIES:
                     adapterSeries.notifyItemChanged(position);
-                    for(VodSeriesModel ze:favSeries){
-                        if(ze.equals(series)){
+                    for(VodSeriesModel item:favSeries){
+                        if(item.equals(series)){
                             series.setFavorites(true);
                         }
                     }
-                    for(VodSeriesModel iz:allSeries){
-                        if(iz.equals(series)){
+                    for(VodSeriesModel item:allSeries){
+                        if(item.equals(series)){
                             series.setFavorites(true);
                         }
                     }
                     break;
                 case FAVORITES:
                     adapterFavSeries.notifyItemChanged(position);
-                    for(VodSeriesModel ze:seriesById){
-                        if(ze.equals(series)){
+                    for(VodSeriesModel item:seriesById){
+                        if(item.equals(series)){
                             series.setFavorites(true);
                         }
                     }
-                    for(VodSeriesModel iz:allSeries){
-                        if(iz.equals(series)){
+                    for(VodSeriesModel item:allSeries){
+                        if(item.equals(series)){
                             series.setFavorites(true);
                         }
                     }
