@@ -396,7 +396,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity implements Player.Ev
         tv_seasonName.setVisibility(View.VISIBLE);
         PlayerSeriesView.setVisibility(View.VISIBLE);
         isSubMenuOpened = true;
-        currentView = SUBMENU;
+        // currentView stays PLAYER: the picture may still hold the focus, and OK moves it into the menu
     }
 
     private void onSeasonsError(String msg) {

@@ -644,8 +644,8 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesSe
                     break;
             }
         } else {
-            insertSeries(series, db);
             series.setFavorites(true);
+            insertSeries(series, db);
             switch (currentView) {
                 case CATEGORY:
 

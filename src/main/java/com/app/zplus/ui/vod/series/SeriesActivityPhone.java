@@ -535,8 +535,8 @@ public class SeriesActivityPhone extends AppCompatActivity implements AdapterSer
 
         }
         else {
-            insertSeries(series, db);
             series.setFavorites(true);
+            insertSeries(series, db);
             switch (currentView) {
                 case CATEGORY:
                     break;

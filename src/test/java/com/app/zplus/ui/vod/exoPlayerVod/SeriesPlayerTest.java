@@ -46,6 +46,17 @@ public class SeriesPlayerTest {
         SignedIn.waitFor(() -> ShadowLog.getLogsForTag("MyApp").stream().anyMatch(l -> l.msg.equals("playbackState:STATE_READY")));
     }
 
+    // the menu opens by itself while the picture keeps the focus, as when the episodes come after the first layout
+    @Test
+    public void okMovesIntoTheMenuThatOpenedByItselfAndTheDpadPicksAnEpisodeOnTv() {
+        ExoPlayerVodActivity player = player(false, 0);
+        episode(player, 1);
+        player.findViewById(R.id.video_view).requestFocus();
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER}) press(player, key);
+        assertEquals("The Harbour E2  Episode : 2", text(player.findViewById(R.id.tv_channel_name)));
+        SignedIn.waitFor(() -> ShadowLog.getLogsForTag("MyApp").stream().anyMatch(l -> l.msg.equals("playbackState:STATE_READY")));
+    }
+
     @Test
     public void aMissingEpisodeStreamToastsOnPhone() {
         ExoPlayerVodActivity player = player(true, 0);
@@ -84,6 +95,13 @@ public class SeriesPlayerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Through the window, as a remote's keys come: the D-pad moves the focus. */
+    private static void press(ExoPlayerVodActivity player, int key) {
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+            player.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(action, key));
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void choose(ExoPlayerVodActivity player, int which, String label) {
         back(player);
         Button button = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which);
@@ -99,7 +117,7 @@ public class SeriesPlayerTest {
         SignedIn.waitFor(() -> !VodRepository.getInstance().getVodSeriesById("21").isEmpty());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExoPlayerVodActivity.class)
                 .putExtra("series", VodRepository.getInstance().getVodSeriesById("21").get(position)).putExtra("type", "series");
-        return Robolectric.buildActivity(ExoPlayerVodActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ExoPlayerVodActivity.class, intent).setup().windowFocusChanged(true).get();
     }
 
     private static View episode(ExoPlayerVodActivity player, int position) {

@@ -72,6 +72,8 @@ public class SeriesActivityTest {
         series.findViewById(R.id.fav).performClick();
         assertEquals("Little Farm", name(item(series, R.id.rv_VodFavSeries, 1), R.id.seriesVodName));
         assertEquals(View.GONE, series.findViewById(R.id.rv_VodSeries).getVisibility());
+        item(series, R.id.rv_VodFavSeries, 0).performLongClick(); // unmarks it
+        SignedIn.waitFor(() -> stored().size() == 1);
     }
 
     @Test
@@ -116,6 +118,9 @@ public class SeriesActivityTest {
         assertEquals("Little Farm", name(item(series, R.id.rv_Series_search, 2), R.id.seriesVodName));
         item(series, R.id.rv_Series_search, 2).performLongClick();
         SignedIn.waitFor(() -> stored().size() == 1 && stored().get(0).getId() == 5);
+        series.findViewById(R.id.fav).performClick();
+        item(series, R.id.rv_VodFavSeries, 0).performLongClick(); // unmarks it
+        SignedIn.waitFor(() -> stored().isEmpty());
     }
 
     private static Activity open(boolean touchscreen) {
