@@ -22,7 +22,6 @@ import io.fabric.sdk.android.Fabric;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Objects;
 
 /**
@@ -80,7 +79,6 @@ public class Dialog_User_Info extends Dialog {
         calendar.setTimeInMillis(timestamp * 1000);
         // Uses a 24-hour clock with minute precision and no seconds.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date currenTimeZone = calendar.getTime();
-        return sdf.format(currenTimeZone);
+        return sdf.format(calendar.getTime());
     }
 }
